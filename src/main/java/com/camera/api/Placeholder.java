@@ -1,0 +1,7 @@
+package com.camera.api;
+
+/**
+ * Has no fields, methods or behavior.
+ */
+public class Placeholder {
+}

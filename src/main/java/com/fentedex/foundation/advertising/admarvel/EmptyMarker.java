@@ -1,0 +1,4 @@
+package com.fentedex.foundation.advertising.admarvel;
+
+public final class EmptyMarker {
+}

@@ -1,0 +1,30 @@
+package com.fentedex.foundation.advertising.admob;
+
+import android.app.Activity;
+
+import com.fentedex.foundation.android.advertising.mediation.adcache.BidAdRequest;
+import com.fentedex.foundation.android.advertising.mediation.adcache.LoggerFactory;
+import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
+
+/**
+ * Defers building the bid request until create() is called. Each call asks the coordinator again
+ * for the held activity.
+ */
+class BidAdCreator implements LoggerFactory {
+    final BidActivationAdmobInterstitialAdapter adapter;
+    final InterstitialBidCoordinator bidCoordinator;
+    final Activity activity;
+
+    BidAdCreator(BidActivationAdmobInterstitialAdapter adapter, InterstitialBidCoordinator bidCoordinator, Activity activity) {
+        this.adapter = adapter;
+        this.bidCoordinator = bidCoordinator;
+        this.activity = activity;
+    }
+
+    @Override
+    public BidAdRequest create() {
+        // Throws ClassCastException if the coordinator returns anything that is not a
+        // BidAdRequest.
+        return (BidAdRequest)this.bidCoordinator.getAdRequest(this.activity);
+    }
+}

@@ -1,0 +1,35 @@
+package com.fentedex.foundation.advertising.admob.adapter.millennial;
+
+/**
+ * The values are compile-time constants that get inlined into callers. Fields are ordered by name,
+ * not by value, so the values do not ascend down the list.
+ */
+public final class ColorIds {
+
+    public static final int common_google_signin_btn_text_dark = 2131361912;
+
+    public static final int common_google_signin_btn_text_dark_default = 2131361815;
+
+    public static final int common_google_signin_btn_text_dark_disabled = 2131361816;
+
+    public static final int common_google_signin_btn_text_dark_focused = 2131361817;
+
+    public static final int common_google_signin_btn_text_dark_pressed = 2131361818;
+
+    public static final int common_google_signin_btn_text_light = 2131361913;
+
+    public static final int common_google_signin_btn_text_light_default = 2131361819;
+
+    public static final int common_google_signin_btn_text_light_disabled = 2131361820;
+
+    public static final int common_google_signin_btn_text_light_focused = 2131361821;
+
+    public static final int common_google_signin_btn_text_light_pressed = 2131361822;
+
+    public static final int common_google_signin_btn_tint = 2131361914;
+
+    public static final int mmadsdk_inline_video_controls_background = 2131361860;
+
+    public static final int mmadsdk_lightbox_curtain_background = 2131361861;
+
+}

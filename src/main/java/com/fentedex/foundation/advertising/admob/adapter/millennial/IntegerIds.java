@@ -1,0 +1,10 @@
+package com.fentedex.foundation.advertising.admob.adapter.millennial;
+
+/**
+ * This value is inlined into callers and equals the mopub IntegerIds field.
+ */
+public final class IntegerIds {
+
+    public static final int google_play_services_version = 2131558409;
+
+}

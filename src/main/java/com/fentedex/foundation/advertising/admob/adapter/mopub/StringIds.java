@@ -1,0 +1,58 @@
+package com.fentedex.foundation.advertising.admob.adapter.mopub;
+
+/**
+ * These compile-time constants are copied into callers when they compile. Each value equals the
+ * same-named field in the millennial StringIds.
+ */
+public final class StringIds {
+
+    /**
+     * Unlike the millennial StringIds, this class has no mmadsdk_app_name field.
+     */
+    public static final int common_google_play_services_enable_button = 2131165203;
+
+    public static final int common_google_play_services_enable_text = 2131165204;
+
+    public static final int common_google_play_services_enable_title = 2131165205;
+
+    public static final int common_google_play_services_install_button = 2131165206;
+
+    public static final int common_google_play_services_install_text = 2131165207;
+
+    public static final int common_google_play_services_install_title = 2131165208;
+
+    public static final int common_google_play_services_notification_ticker = 2131165209;
+
+    public static final int common_google_play_services_unknown_issue = 2131165210;
+
+    public static final int common_google_play_services_unsupported_text = 2131165211;
+
+    public static final int common_google_play_services_update_button = 2131165212;
+
+    public static final int common_google_play_services_update_text = 2131165213;
+
+    public static final int common_google_play_services_update_title = 2131165214;
+
+    public static final int common_google_play_services_updating_text = 2131165215;
+
+    public static final int common_google_play_services_wear_update_text = 2131165216;
+
+    public static final int common_open_on_phone = 2131165217;
+
+    public static final int common_signin_button_text = 2131165218;
+
+    public static final int common_signin_button_text_long = 2131165219;
+
+    public static final int s1 = 2131165228;
+
+    public static final int s2 = 2131165229;
+
+    public static final int s3 = 2131165230;
+
+    public static final int s4 = 2131165231;
+
+    public static final int s5 = 2131165232;
+
+    public static final int s6 = 2131165233;
+
+}

@@ -1,0 +1,32 @@
+package com.fentedex.foundation.advertising.configuration;
+
+import com.fentedex.foundation.layout.Size;
+
+/**
+ * OpenX banner unit configuration.
+ *
+ */
+@AdNetworkName(name = "OpenXBanner")
+public class OpenXBannerConfig extends AdUnitConfiguration {
+
+    public OpenXBannerConfig(String adUnitId) {
+        // The unit id is passed through and options are always Default.
+        super(adUnitId, AdConfigOptions.Default);
+    }
+
+    @Override
+    public AdUnitConfiguration reconfigureWithShowRate(float localShowRate, int softTimeoutSeconds) {
+       return null;
+    }
+
+    @Override
+    public String getId() {
+        return "OpenXBanner";
+    }
+
+    @Override
+    public Size getActualAdSize() {
+        // This unit declares no size, so callers get null.
+        return null;
+    }
+}

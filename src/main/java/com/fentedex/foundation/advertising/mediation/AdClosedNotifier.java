@@ -1,0 +1,16 @@
+package com.fentedex.foundation.advertising.mediation;
+
+import core.Event;
+import core.EventArgs;
+
+public class AdClosedNotifier implements AdClosedEventSource {
+	/**
+	 * One event instance for the object's lifetime; subscribers attach to it directly.
+	 */
+	private final Event<EventArgs> closedEvent = new Event<>();
+
+	@Override
+	public Event<EventArgs> getClosed() {
+		return closedEvent;
+	}
+}

@@ -1,0 +1,8 @@
+package com.fentedex.foundation.advertising.mediation;
+
+/**
+ * Factory whose only product is an AdDiagnosticsView.
+ */
+public interface AdLogicFactory {
+    AdDiagnosticsView create();
+}

@@ -1,0 +1,26 @@
+package com.fentedex.foundation.advertising.millennial;
+
+import actions.Action;
+
+import com.millennialmedia.InlineAd;
+
+/**
+ * Deferred call that forwards an expanded event to the dispatcher's inline listener.
+ */
+class ExpandedTask extends Action{
+
+    final InlineAdDispatcher dispatcher;
+    final InlineAd inlineAd;
+
+    ExpandedTask(InlineAdDispatcher dispatcher, InlineAd inlineAd) {
+        super();
+
+        this.dispatcher = dispatcher;
+        this.inlineAd = inlineAd;
+    }
+
+    @Override
+    public void Invoke() {
+        dispatcher.inlineListener.onExpanded(inlineAd);
+    }
+}

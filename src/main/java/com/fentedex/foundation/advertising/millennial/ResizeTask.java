@@ -1,0 +1,30 @@
+package com.fentedex.foundation.advertising.millennial;
+
+import actions.Action;
+
+import com.millennialmedia.InlineAd;
+
+/**
+ * Deferred call that forwards a pending resize, with the captured width and height, to the
+ * dispatcher's inline listener.
+ */
+class ResizeTask extends Action {
+
+    final InlineAdDispatcher dispatcher;
+    final InlineAd inlineAd;
+    final int width;
+    final int height;
+
+    ResizeTask(InlineAdDispatcher dispatcher, InlineAd inlineAd, int width, int height) {
+        super();
+        this.dispatcher = dispatcher;
+        this.inlineAd = inlineAd;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void Invoke() {
+        dispatcher.inlineListener.onResize(inlineAd, width, height);
+    }
+}

@@ -1,0 +1,18 @@
+package com.fentedex.foundation.advertising.provider;
+
+import com.fentedex.foundation.advertising.provider.internal.InternalAdListener;
+
+/**
+ * Ad lifecycle listener for the ad flows managed by the ad framework
+ */
+public interface AdLifecycleListener extends InternalAdListener {
+
+    /**
+     * Framework-level events; NoOpAdEventListener ignores all three.
+     */
+    void onAdShown();
+
+    void onAdDismissed();
+
+    void onAdExpired();
+}

@@ -1,0 +1,18 @@
+package com.fentedex.foundation.advertising.rubicon;
+
+/**
+ * Attribute identifiers held as literal constants. They are not read from the generated resource
+ * class, so they never follow resource changes.
+ */
+public final class AttrIds {
+  public static final int buttonSize = 0x7f010119;
+  public static final int circleCrop = 0x7f0100f3;
+  public static final int colorScheme = 0x7f01011a;
+  public static final int imageAspectRatio = 0x7f0100f2;
+  public static final int imageAspectRatioAdjust = 0x7f0100f1;
+  public static final int layoutManager = 0x7f010108;
+  public static final int reverseLayout = 0x7f01010a;
+  public static final int scopeUris = 0x7f01011b;
+  public static final int spanCount = 0x7f010109;
+  public static final int stackFromEnd = 0x7f01010b;
+}

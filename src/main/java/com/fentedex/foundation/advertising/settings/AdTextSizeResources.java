@@ -1,0 +1,5 @@
+package com.fentedex.foundation.advertising.settings;
+
+public final class AdTextSizeResources {
+    public static final int max_text_size = R.dimen.max_text_size;
+}

@@ -1,0 +1,4 @@
+package com.fentedex.foundation.advertising.settings;
+
+public final class AdsPlaceholder {
+}

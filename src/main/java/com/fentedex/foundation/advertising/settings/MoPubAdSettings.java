@@ -1,0 +1,13 @@
+package com.fentedex.foundation.advertising.settings;
+
+import com.fentedex.foundation.advertising.configuration.AdBannerType;
+import com.fentedex.foundation.advertising.configuration.AdMediatorConfiguration;
+import com.fentedex.foundation.layout.Size;
+
+public interface MoPubAdSettings {
+    AdMediatorConfiguration getAdConfiguration(Size size, AdBannerType adBannerType);
+
+    String getMoPubConfigurationAdUnitId();
+
+    boolean isAdLoggerEnabled();
+}

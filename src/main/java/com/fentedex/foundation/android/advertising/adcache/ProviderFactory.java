@@ -1,0 +1,8 @@
+package com.fentedex.foundation.android.advertising.adcache;
+
+/**
+ * Raw Factory, so create returns Object.
+ */
+public interface ProviderFactory extends Factory {
+
+}

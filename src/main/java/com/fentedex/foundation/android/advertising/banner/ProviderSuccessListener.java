@@ -1,0 +1,22 @@
+package com.fentedex.foundation.android.advertising.banner;
+
+import com.fentedex.foundation.android.h.ConfigCallback;
+import com.fentedex.foundation.android.h.RemoteConfigSource;
+
+class ProviderSuccessListener extends ConfigCallback{
+    final AdProviderOwner provider;
+
+    ProviderSuccessListener(AdProviderOwner provider){
+        this.provider = provider;
+    }
+
+    @Override
+    public boolean wantUpdates(){
+        return true;
+    }
+
+    @Override
+    public void onLoadSuccessful(RemoteConfigSource config){
+        this.provider.onConfigLoaded(config);
+    }
+}

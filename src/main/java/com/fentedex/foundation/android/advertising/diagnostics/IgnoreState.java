@@ -1,0 +1,8 @@
+package com.fentedex.foundation.android.advertising.diagnostics;
+
+enum IgnoreState {
+    Unknown,
+    Ignored,
+    Known,
+    NotIgnored,
+}

@@ -1,0 +1,36 @@
+package com.fentedex.foundation.android.advertising.headerbidding;
+
+import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
+import com.fentedex.foundation.advertising.provider.internal.AdListener2;
+import com.fentedex.foundation.android.advertising.mediation.cache.ShowableAd;
+
+/**
+ * Interstitial bid request. Its listener is an InterstitialListener built by
+ * createLifecycleListener.
+ */
+class InterstitialTimedRequest extends AbstractBidRequest implements ShowableAd {
+
+	final InterstitialBidCoordinator owner;
+
+	public InterstitialTimedRequest(InterstitialBidCoordinator owner, String tag, ShowableAd request, int waitTimeoutMs) {
+		super(owner, tag, request, waitTimeoutMs);
+		this.owner = owner;
+	}
+
+	@Override
+	protected AdListener2 createListener() {
+		return createLifecycleListener();
+	}
+
+	/**
+	 * Subclasses override this to supply a different lifecycle listener.
+	 */
+	protected AdLifecycleListener createLifecycleListener() {
+		return new InterstitialListener(this);
+	}
+
+	@Override
+	public void handleShowAd() {
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.fentedex.foundation.android.advertising.mediation;
+
+import android.content.Context;
+
+import com.fentedex.foundation.advertising.mediation.AdDiagnosticsLayout;
+import com.fentedex.foundation.advertising.mediation.DiagnosticsViewFactory;
+import com.fentedex.foundation.defaults.DefaultLayoutPolicy;
+import com.fentedex.foundation.defaults.DefaultStylePolicy;
+import com.fentedex.foundation.presentation.layout.DefaultLayoutSettings;
+
+public class AndroidAdDiagnosticsLayout extends AdDiagnosticsLayout {
+    public AndroidAdDiagnosticsLayout(Context context) {
+        super(createViewFactory(context));
+    }
+
+    /**
+     * Static so it can run inside the super(...) argument before the instance exists; each call
+     * builds new default layout and style policies.
+     */
+    private static DiagnosticsViewFactory createViewFactory(Context context) {
+        DefaultLayoutSettings layoutSettings = new DefaultLayoutSettings(new DefaultLayoutPolicy(),
+                new DefaultStylePolicy());
+        return new AndroidDiagnosticsViewFactory(context, layoutSettings);
+    }
+}

@@ -1,0 +1,19 @@
+package com.fentedex.foundation.android.ui;
+
+import common.Action;
+
+/**
+ * Posted by ScanBarView.tick(), so each run schedules the next tick.
+ */
+class RedrawTask extends Action {
+    final ScanBarView view;
+
+    RedrawTask(ScanBarView view){
+        this.view = view;
+    }
+
+    @Override
+    public void Invoke(){
+        view.tick();
+    }
+}

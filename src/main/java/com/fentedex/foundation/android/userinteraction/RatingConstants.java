@@ -1,0 +1,4 @@
+package com.fentedex.foundation.android.userinteraction;
+
+public final class RatingConstants {
+}

@@ -1,0 +1,23 @@
+package com.fentedex.foundation.layout;
+
+/**
+ * Entry in layout tree.
+ */
+public class LayoutEntry {
+	final public LayoutItem item;
+	/**
+	 * Null until measure() runs.
+	 */
+	public Size requiredSize;
+	final ContainerLayout owner;
+
+	public LayoutEntry(ContainerLayout owner, LayoutItem item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	public void measure() {
+		// Ask the item for the size it requires
+		requiredSize = item.getRequiredSize();
+	}
+}

@@ -1,0 +1,13 @@
+package com.fentedex.foundation.layout;
+
+import com.fentedex.foundation.common.TextStyle;
+
+/**
+ * View that provides a text style.
+ */
+public interface ProvidingView extends View2 {
+    /**
+     * The text style this view supplies; LayoutFactory.createProvider returns views of this type.
+     */
+    TextStyle getTextStyle();
+}

@@ -1,0 +1,9 @@
+package com.fentedex.foundation.layout;
+
+import com.fentedex.foundation.common.ExtrasFactory;
+
+ /**
+  * Package-private and final: it cannot be subclassed, and only this package can refer to it.
+  */
+ final class SizeFloatConverter implements ExtrasFactory<Size, Float> {
+}

@@ -1,0 +1,8 @@
+package com.fentedex.foundation.ratings;
+
+/**
+ * Has no methods; RatingsModule implements it.
+ */
+public interface RatingsComponent
+{
+}

@@ -1,0 +1,5 @@
+package com.fentedex.foundation.xml;
+
+class XmlUtils
+{
+}

@@ -1,0 +1,3 @@
+package com.rennovio.mirror;
+
+class Placeholder{}

@@ -1,0 +1,30 @@
+package com.rennovio.mirror;
+
+import android.view.View;
+
+import c.a.a.a.d;
+
+/**
+ * Toggles the low profile UI on each tap of a slide
+ */
+class SlideCallback implements d.d_2 {
+    final ImageViewerActivity owner;
+    final View view;
+
+    SlideCallback(ImageViewerActivity owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void a(View view, float x, float y) {
+        // Uses the view stored at construction, not the tapped view. Taps alternate between
+        // setting and clearing low profile.
+        if (owner.autoHide) {
+            owner.setLowProfileUi(this.view);
+        } else {
+            owner.clearLowProfileUi(this.view);
+        }
+        owner.autoHide = !owner.autoHide;
+    }
+}

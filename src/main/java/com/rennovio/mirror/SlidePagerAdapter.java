@@ -1,0 +1,41 @@
+package com.rennovio.mirror;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.t;
+
+import c.a.a.a.d;
+
+import com.rennovio.mirror.core.MirrorFile;
+
+/**
+ * One page for each entry in owner.images.
+ */
+class SlidePagerAdapter extends t {
+    final ImageViewerActivity owner;
+    private d.d_2 listener;
+
+    public SlidePagerAdapter(ImageViewerActivity owner, FragmentManager fm, d.d_2 listener) {
+        super(fm);
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // Every page gets the same listener.
+        return ScreenSlideFragment.newInstance(MirrorFile.create(owner, owner.images.get(position)).getPath(), listener);
+    }
+
+    @Override
+    public int getCount() {
+        // Follows owner.images; the adapter must be notified after that list changes.
+        return owner.images.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // POSITION_NONE: every page is recreated when the data set changes
+        return -2;
+    }
+}

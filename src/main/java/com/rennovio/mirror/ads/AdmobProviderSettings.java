@@ -1,0 +1,26 @@
+package com.rennovio.mirror.ads;
+
+import com.fentedex.foundation.android.advertising.banner.AdProviderBase;
+import com.fentedex.foundation.app.premium.PremiumStatus;
+
+final class AdmobProviderSettings extends AdProviderBase {
+
+	final PremiumStatus premiumStatus;
+
+	AdmobProviderSettings(PremiumStatus premiumStatus) {
+		this.premiumStatus = premiumStatus;
+	}
+
+	@Override
+	public boolean enabled() {
+		// Read on every call rather than cached, so it follows the current premium status. Premium
+		// users get no ads from this provider.
+		return !premiumStatus.isPremium();
+	}
+
+	@Override
+	public String admobAdUnitId() {
+		return "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.rennovio.mirror.core;
+
+public class AnalyticsEvents extends AnalyticsEvents2
+{
+}

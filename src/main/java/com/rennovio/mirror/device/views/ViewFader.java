@@ -1,0 +1,37 @@
+package com.rennovio.mirror.device.views;
+
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import com.d.c.b_2;
+
+/**
+ * applyAll does nothing here; only fadeAll animates.
+ */
+public class ViewFader extends ViewAction {
+	public ViewFader(View... views) {
+		super(views);
+	}
+
+	@Override
+	protected void applyToView(View view) {
+	}
+
+	public void fadeAll(float toAlpha, long animTime) {
+		for (View view : views) {
+			fadeView(view, toAlpha, animTime);
+		}
+	}
+
+	protected void fadeView(View view, float toAlpha, long animTime) {
+		// Null entries are skipped. Each view gets its own DecelerateInterpolator.
+		if (view != null) {
+			b_2
+				.a(view)
+				.a(toAlpha)
+				.a(animTime)
+				.a(new DecelerateInterpolator())
+				.a();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.rennovio.mirror.tilt;
+
+public interface OnPositionListener
+{
+	void onPositionChanged(int newIndex);
+}
