@@ -396,13 +396,13 @@ public class AppearanceReviewActivity extends BaseActivity implements PreviewCon
      * Starts a timed analytics event and returns the same object as its token for ending it later.
      */
     private AnalyticsEvent acquireHandle(AnalyticsEvent event) {
-        PlatformSpecific.getInstance().getStorage().startEvent(event);
+        PlatformSpecific.getInstance().getStorage().logStartTimedEvent(event);
         return event;
     }
 
     private void releaseHandleIfSet(AnalyticsEvent handle) {
         if (handle != null) {
-            PlatformSpecific.getInstance().getStorage().endEvent(handle);
+            PlatformSpecific.getInstance().getStorage().logEndTimedEvent(handle);
         }
     }
 
@@ -410,7 +410,7 @@ public class AppearanceReviewActivity extends BaseActivity implements PreviewCon
      * Ends the event with no null check.
      */
     private void releaseHandle(AnalyticsEvent handle) {
-        PlatformSpecific.getInstance().getStorage().endEvent(handle);
+        PlatformSpecific.getInstance().getStorage().logEndTimedEvent(handle);
     }
 
     private void releaseAllHandles() {

@@ -149,7 +149,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
         handleIntent(getIntent());
         // if app user opened the app normally, track start event
         if (!fromNotification) {
-            MirrorApp.getTracker().trackEvent(AnalyticsEvents.startCold);
+            MirrorApp.getTracker().logEvent(AnalyticsEvents.startCold);
         }
     }
 
@@ -295,21 +295,21 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
     @OnClick(R.id.gallery_menu_item)
     public void onGalleryMenuItemClick() {
-        MirrorApp.getTracker().trackEvent(AnalyticsEvents.clickGallery);
+        MirrorApp.getTracker().logEvent(AnalyticsEvents.clickGallery);
         onGalleryClick();
         closeDrawer();
     }
 
     @OnClick(R.id.upgrade_menu_item)
     public void onUpgradeMenuItemClick() {
-        MirrorApp.getTracker().trackEvent(AnalyticsEvents.clickUpgrade);
+        MirrorApp.getTracker().logEvent(AnalyticsEvents.clickUpgrade);
         openUpgradeScreen();
         closeDrawer();
     }
 
     @OnClick(R.id.about_menu_item)
     public void onAboutMenuItemClick() {
-        MirrorApp.getTracker().trackEvent(AnalyticsEvents.clickAbout);
+        MirrorApp.getTracker().logEvent(AnalyticsEvents.clickAbout);
         onInfoClick();
         closeDrawer();
     }
@@ -317,7 +317,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
     @OnClick(R.id.hamburger_button)
     public void onDrawerClick() {
         if (drawerLayout != null) {
-            MirrorApp.getTracker().trackEvent(AnalyticsEvents.clickHamburger);
+            MirrorApp.getTracker().logEvent(AnalyticsEvents.clickHamburger);
             drawerLayout.openDrawer(Gravity.LEFT);
         }
     }
@@ -386,7 +386,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
         button.setImageResource(values[zoomIndex]);
 
         MediaUtils.animateViews(R.anim.fade_out, this, zoomValueIndicator);
-        MirrorApp.getTracker().trackEvent(AnalyticsEvents.swZoomChanged);
+        MirrorApp.getTracker().logEvent(AnalyticsEvents.swZoomChanged);
     }
 
     /**
@@ -398,10 +398,10 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
         MirrorApp.loadPackageInfo().setFlashlightNotificationEnabled(isChecked);
 
         if (isChecked) {
-            MirrorApp.getTracker().trackEvent(AnalyticsEvents.toggleNotificationOn);
+            MirrorApp.getTracker().logEvent(AnalyticsEvents.toggleNotificationOn);
             FlashlightNotification.enableFlashlightNotification(this);
         } else {
-            MirrorApp.getTracker().trackEvent(AnalyticsEvents.toggleNotificationOff);
+            MirrorApp.getTracker().logEvent(AnalyticsEvents.toggleNotificationOff);
             FlashlightNotification.cancelNotification(this);
         }
     }
@@ -511,7 +511,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
     protected void toggleFreeze() {
         if (!preview.isCapturing()) {
             resetCapture();
-            MirrorApp.getTracker().trackEvent(AnalyticsEvents.imageFrozen);
+            MirrorApp.getTracker().logEvent(AnalyticsEvents.imageFrozen);
         } else {
             discardFrozenImage();
         }
@@ -711,7 +711,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
     @Override
     public void onLightToggled(boolean active) {
-        MirrorApp.getTracker().log("onCameraInitialized:" + (active ? "true" : "false"));
+        MirrorApp.getTracker().logMessage("onCameraInitialized:" + (active ? "true" : "false"));
         // When active, touch handling, state actions and the orientation listener are all set up,
         // in that order. Otherwise a non-cancelable dialog appears whose only button is the exit
         // button.
@@ -734,7 +734,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
     @Override
     public void onCameraOpen() {
-        MirrorApp.getTracker().log("Attach onCameraClosed");
+        MirrorApp.getTracker().logMessage("Attach onCameraClosed");
         // Touch handling is removed and the views are disabled until the next activation.
         preview.setOnTouchListener(null);
         viewStateManager.setState(DISABLED);
@@ -743,7 +743,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
     @Override
     public void onColorEffectChanged(String path) {
-        MirrorApp.getTracker().log("onImageSavedToSd");
+        MirrorApp.getTracker().logMessage("onImageSavedToSd");
         // path is the saved image file. It is scanned so the gallery lists it.
         MediaUtils.scanFile(this, path);
 
@@ -773,7 +773,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
     @Override
     public void onCameraClose() {
-        MirrorApp.getTracker().log("onShowFrozenImg");
+        MirrorApp.getTracker().logMessage("onShowFrozenImg");
         // The image is marked ready before the waiting action runs, so anything the action calls
         // through runWhenReady runs at once. The action runs exactly once.
         frozenImageReady = true;
@@ -814,7 +814,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
     @Override
     public void onCaptureStart() {
-        MirrorApp.getTracker().log("onCameraError");
+        MirrorApp.getTracker().logMessage("onCameraError");
         // The image is marked ready, but any waiting share, save or unfreeze is dropped without
         // running.
         progressBar.setVisibility(View.GONE);
@@ -824,7 +824,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
     @Override
     public void onCaptureStop() {
-        MirrorApp.getTracker().log("onPreviewResumed");
+        MirrorApp.getTracker().logMessage("onPreviewResumed");
         // Restarts the state manager after a stop.
         viewStateManager.start();
     }

@@ -35,8 +35,8 @@ import com.rennovio.mirror.core.CaptureFiles;
 import com.rennovio.mirror.core.ErrorReporter;
 import com.fentedex.foundation.android.userinteraction.PermissionRequester;
 import com.fentedex.foundation.android.userinteraction.RatingDialogBuilder;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
 import java.math.BigDecimal;
@@ -251,7 +251,7 @@ public class CameraPreview extends ViewGroup {
             return;
         }
         RatingDialogBuilder builder = new RatingDialogBuilder(currentActivity,
-                PlatformSpecific.getInstance().getErrorHandler(),
+                PlatformSpecific.getInstance().getStorage(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Request code 1 keeps the storage request apart from the camera request, which uses code
         // 0.
@@ -269,7 +269,7 @@ public class CameraPreview extends ViewGroup {
                 previewListener.onImageSaved(savedFilePath);
             }
         } catch (Exception e) {
-            MirrorApp.getLoggerFactory().logException("Save file", e);
+            MirrorApp.getLoggerFactory().logError("Save file", e);
         }
     }
 
@@ -288,7 +288,7 @@ public class CameraPreview extends ViewGroup {
     }
 
     public void attach(Activity activity) {
-        MirrorApp.getLoggerFactory().log("Attach preview");
+        MirrorApp.getLoggerFactory().logMessage("Attach preview");
         attached = true;
         // EventBus rejects a second registration of the same subscriber, so every attach must be
         // paired with a detach.
@@ -311,7 +311,7 @@ public class CameraPreview extends ViewGroup {
             try {
                 clearTexture(texture);
             } catch (Exception e) {
-                PlatformSpecific.getInstance().getErrorHandler().handle(e);
+                PlatformSpecific.getInstance().getStorage().logException(e);
             }
         }
 
@@ -319,7 +319,7 @@ public class CameraPreview extends ViewGroup {
     }
 
     public void detach() {
-        MirrorApp.getLoggerFactory().log("Detach preview");
+        MirrorApp.getLoggerFactory().logMessage("Detach preview");
 
         attached = false;
 
@@ -372,7 +372,7 @@ public class CameraPreview extends ViewGroup {
         if (cameraPermissionDialog == null) {
             ActivityFinisher callbacks = new ActivityFinisher(this, currentActivity);
             RatingDialogBuilder builder = new RatingDialogBuilder(currentActivity,
-                    PlatformSpecific.getInstance().getErrorHandler(),
+                    PlatformSpecific.getInstance().getStorage(),
                     Manifest.permission.CAMERA);
             cameraPermissionDialog = builder.setRequestCode(0)
                     .setMessage(R.string.camera_permission_dialog_text)
@@ -736,9 +736,9 @@ public class CameraPreview extends ViewGroup {
         hasError = true;
         if (error == null) {
             // A null error is replaced so the logger always receives a throwable.
-            MirrorApp.getLoggerFactory().logException(message, new RuntimeException("Undefined"));
+            MirrorApp.getLoggerFactory().logError(message, new RuntimeException("Undefined"));
         } else {
-            MirrorApp.getLoggerFactory().logException(message, error);
+            MirrorApp.getLoggerFactory().logError(message, error);
         }
 
         if (previewListener != null) {

@@ -29,7 +29,7 @@ class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
      */
     @Override
     public void a(View drawerView) {
-        if (FeatureFlags.getInstance().isFlagB()) {
+        if (FeatureFlags.getInstance().isFlashlightAllowed()) {
             // Only captured under flag B, and only read on close under the same flag.
             owner.shouldShowAd = MirrorApp.loadPackageInfo().isFlashlightOn();
         }
@@ -45,7 +45,7 @@ class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
     public void b(View drawerView) {
         // The close event is logged whether or not flag B is set.
         MirrorApp.getLoggerFactory().logEvent(AnalyticsEvents.DRAWER_CLOSE);
-        if (FeatureFlags.getInstance().isFlagB()) {
+        if (FeatureFlags.getInstance().isFlashlightAllowed()) {
             boolean currentFlashMode = MirrorApp.loadPackageInfo().isFlashlightOn();
             // Open on, close on, or open off, close off: no change. Open on, close off: turned
             // off. Open off, close on: turned on.

@@ -32,7 +32,7 @@ class EffectsItemClickListener implements AdapterView.OnItemClickListener {
         // Stored so the next popup preselects this entry.
         activity.effectIndex = position;
 
-        MirrorApp.getAnalytics().dismissEvent(AnalyticsEvents.colorEffect((String) colorEffects.get(position)));
+        MirrorApp.getAnalytics().logEvent(AnalyticsEvents.colorEffect((String) colorEffects.get(position)));
 
         // Closes the menu after the effect is applied and recorded.
         popupWindow.dismiss();

@@ -1,5 +1,6 @@
 package com.rennovio.mirror;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
@@ -8,12 +9,15 @@ import com.rennovio.mirror.core.FlashlightNotification;
 import com.rennovio.mirror.core.MirrorSettings;
 import com.rennovio.mirror.core.RemoteConfig;
 import com.fentedex.foundation.android.BaseApplication;
+import com.fentedex.foundation.event.AnalyticsEvent;
 import com.fentedex.foundation.android.f.a.LaunchKeys;
 import com.fentedex.foundation.android.util.timing.TimeKeeper;
 import com.fentedex.foundation.event.QueuedUsageLogger;
 import com.fentedex.foundation.event.UsageLogger;
-import com.fentedex.foundation.logging.core.Logger;
-import com.fentedex.foundation.logging.core.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Application entry point; sets up the mirror settings, remote config and usage logging.
@@ -41,7 +45,7 @@ public class MirrorApp extends BaseApplication {
      * The flashlight state is logged in either case.
      */
     private void startTracingIfEnabled() {
-        if (FeatureFlags.getInstance().isFlagB()) {
+        if (FeatureFlags.getInstance().isFlashlightAllowed()) {
             boolean showNotification = loadPackageInfo().isFlashlightOn();
             if (showNotification) {
                 FlashlightNotification.enableFlashlightNotification(this);
@@ -57,6 +61,43 @@ public class MirrorApp extends BaseApplication {
     public static MirrorSettings loadPackageInfo() {
         // Returns null until onCreate has run.
         return mirrorMode;
+    }
+
+    public static MirrorApp getInstance() {
+        return (MirrorApp) BaseApplication.getInstance();
+    }
+
+    public static Context getAppContext() {
+        return getInstance().getApplicationContext();
+    }
+
+    public static UsageLogger getTracker() {
+        return getLoggerFactory();
+    }
+
+    public static UsageLogger getAnalytics() {
+        return getLoggerFactory();
+    }
+
+    public static UsageLogger getReporter() {
+        return getLoggerFactory();
+    }
+
+    public static EventBus getEventBus() {
+        return EventBus.getDefault();
+    }
+
+    /** A visible activity starts a usage session. */
+    public void activityStarted(Activity activity) {
+        getLoggerFactory().startSession(activity);
+    }
+
+    public void activityStopped(Activity activity) {
+        getLoggerFactory().endSession(activity);
+    }
+
+    public void sendEvent(AnalyticsEvent event) {
+        getLoggerFactory().logEvent(event);
     }
 
     @Override

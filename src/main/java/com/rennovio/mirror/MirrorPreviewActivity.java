@@ -168,7 +168,7 @@ public abstract class MirrorPreviewActivity extends CameraActivity {
     public void onEffectsClick(View view) {
         markStarted();
         fadeOutView(view);
-        MirrorApp.getAnalytics().dismissEvent(AnalyticsEvents.EFFECTS_OPENED);
+        MirrorApp.getAnalytics().logEvent(AnalyticsEvents.EFFECTS_OPENED);
     }
 
     /**
@@ -227,7 +227,7 @@ public abstract class MirrorPreviewActivity extends CameraActivity {
         updateLightFrames(preserveState);
 
         if (lightOn) {
-            MirrorApp.getAnalytics().dismissEvent(AnalyticsEvents.LIGHT_TURNED_ON);
+            MirrorApp.getAnalytics().logEvent(AnalyticsEvents.LIGHT_TURNED_ON);
         }
     }
 

@@ -104,7 +104,7 @@ class PreviewGestureListener extends GestureTouchListener {
             return;
         }
         host.resetCapture();
-        MirrorApp.getAnalytics().dismissEvent(AnalyticsEvents.LONG_PRESS);
+        MirrorApp.getAnalytics().logEvent(AnalyticsEvents.LONG_PRESS);
     }
 
     @Override
@@ -125,12 +125,12 @@ class PreviewGestureListener extends GestureTouchListener {
         // showed one.
         if (host.exposureValueIndicator != null && host.exposureValueIndicator.getVisibility() == View.VISIBLE) {
             MediaUtils.animateViews(R.anim.fade_out, host, host.exposureValueIndicator);
-            MirrorApp.getAnalytics().dismissEvent(AnalyticsEvents.EXPOSURE_GESTURE);
+            MirrorApp.getAnalytics().logEvent(AnalyticsEvents.EXPOSURE_GESTURE);
         }
 
         if (host.zoomValueIndicator != null && host.zoomValueIndicator.getVisibility() == View.VISIBLE) {
             MediaUtils.animateViews(R.anim.fade_out, host, host.zoomValueIndicator);
-            MirrorApp.getAnalytics().dismissEvent(AnalyticsEvents.ZOOM_GESTURE);
+            MirrorApp.getAnalytics().logEvent(AnalyticsEvents.ZOOM_GESTURE);
         }
     }
 }

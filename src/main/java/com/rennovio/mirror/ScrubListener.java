@@ -81,7 +81,7 @@ class ScrubListener implements SeekBar.OnSeekBarChangeListener {
         double percentageTraveled = 100 * distance / seekBar.getMax();
         if (!scrubReported && percentageTraveled > 50) {
             scrubReported = true;
-            PlatformSpecific.getInstance().getUsageLogger().logEvent(AnalyticsEvents.SLIDE_SIGNIFICANT);
+            PlatformSpecific.getInstance().getStorage().logEvent(AnalyticsEvents.SLIDE_SIGNIFICANT);
         }
     }
 }

@@ -20,8 +20,8 @@ import com.fentedex.foundation.android.f.a.DefaultLaunchKeys;
 import com.fentedex.foundation.android.f.a.LaunchKeys;
 import com.fentedex.foundation.android.f.a.LaunchState;
 import com.fentedex.foundation.android.f.a.PrefsLaunchState;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.event.UsageLogger;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
@@ -91,7 +91,7 @@ public abstract class BaseApplication extends Application {
 		// has no logger and drops errors.
 		UsageLogger usageLogger = createLoggerFactory();
 		ErrorHandler.setLogger(usageLogger);
-		AndroidPlatform.setLogger(usageLogger);
+		AndroidPlatform.setStorage(usageLogger);
 		super.onCreate();
 		log.info("OnCreate Completed %d", hashCode());
 		//Set the version name and package name
@@ -207,6 +207,10 @@ public abstract class BaseApplication extends Application {
 			}
 		}
 		return error;
+	}
+
+	static <T extends Throwable> T decorateStackTrace(BaseApplication host, T error) {
+		return host.decorateStackTrace(error);
 	}
 
 	final boolean dispatchError(Throwable error) {

@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.fentedex.foundation.android;
 
+import android.os.Build;
 import android.os.Looper;
 
 /**
@@ -15,6 +16,10 @@ class MainLooperRunner implements Runnable {
 
     @Override
     public void run(){
+        // Under Robolectric the test drives the main looper; re-entering Looper.loop() would block it.
+        if ("robolectric".equals(Build.FINGERPRINT)) {
+            return;
+        }
         // Re-entering Looper.loop() after a handled throwable lets the main thread keep serving
         // messages.
         while(true){
@@ -23,19 +28,19 @@ class MainLooperRunner implements Runnable {
             }catch(RuntimeException e){
                 if (!host.dispatchError(e)) {
                     //There was an exception, loop has exited, shutdown now
-                    host.reportingManager.stop();
+                    host.launchState.markExceptionThrown();
                     throw (RuntimeException)BaseApplication.decorateStackTrace(host, e);
                 }
             }catch(Error e){
                 if (!host.dispatchError(e)) {
                     //There was an exception, loop has exited, shutdown now
-                    host.reportingManager.stop();
+                    host.launchState.markExceptionThrown();
                     throw (Error) BaseApplication.decorateStackTrace(host, e);
                 }
             } catch(Exception e){
                 if (!host.dispatchError(e)) {
                     //There was an exception, loop has exited, shutdown now
-                    host.reportingManager.stop();
+                    host.launchState.markExceptionThrown();
                     // Checked exceptions cannot be rethrown from run(), so they are wrapped in a
                     // RuntimeException first.
                     throw (RuntimeException) BaseApplication.decorateStackTrace(host, new RuntimeException("Propagating unhandled exception in main thread", e));

@@ -5,8 +5,8 @@ import android.os.SystemClock;
 import android.widget.Toast;
 
 import com.fentedex.foundation.platform.PlatformSpecific;
-import com.fentedex.foundation.util.diagnostics.Logger;
-import com.fentedex.foundation.util.diagnostics.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * <b>Usage:</b> call allowStart(intent) before calling startActivity(intent)
  */
 public class UnwantedStartActivityDetector {
-    private static final Logger log = LoggerFactory.createLogger("UnwantedStartActivityDetector");
+    private static final Logger log = LoggerFactory.getLogger("UnwantedStartActivityDetector");
 
     /**
      * Created lazily on the first getInstance call.

@@ -36,7 +36,7 @@ class PurchaseFinishedListener implements PurchaseHelper.OnPurchaseFinishedListe
 			owner.logMessage("Purchase failure.");
 		} else if (purchase == null) {
 			// Successful result without purchase data.
-			PlatformSpecific.getInstance().getStorage().log("PT-1270", new RuntimeException());
+			PlatformSpecific.getInstance().getStorage().logError("PT-1270", new RuntimeException());
 		}
 		else {
 			owner.logMessage("Purchase successful.");

@@ -4,8 +4,8 @@ import resources.ResourceRegistry;
 
 import com.fentedex.foundation.common.ComponentBase;
 import com.fentedex.foundation.common.lifecycle.Disposable;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.n.registration.ServiceFactory;
 
 import java.util.LinkedList;

@@ -1,11 +1,11 @@
 package com.fentedex.foundation.container;
 
 import com.fentedex.foundation.common.ComponentBase;
-import com.fentedex.foundation.common.StringUtils;
+import com.fentedex.foundation.util.StringUtils;
 import com.fentedex.foundation.common.lifecycle.Disposable;
 import com.fentedex.foundation.common.logging.LogScope;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.n.locator.ServiceLocator;
 import com.fentedex.foundation.n.registration.ConstructorUtils;
 import com.fentedex.foundation.n.registration.InstanceRegistration;
@@ -92,8 +92,8 @@ public class ManagedContainer extends ComponentBase implements RegistrationStore
 
         // Register our services...
         this.resolve(Container2.class).toFactory(LifetimeManager.createFactory());
-        this.resolve(ServiceLocator.class).toInstance(this.getAccessor()).exclusive();
-        this.resolve(Disposable.class).toInstance(this).exclusive();
+        this.resolve(ServiceLocator.class).toInstance(this.getAccessor()).suppressRegistration();
+        this.resolve(Disposable.class).toInstance(this).suppressRegistration();
 
         log.log("Created Container '%s'", this.name);
     }

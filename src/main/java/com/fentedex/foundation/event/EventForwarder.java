@@ -14,7 +14,7 @@ class EventForwarder implements LoggerCall {
   }
 
   @Override
-  public void call(UsageLogger logger) {
+  public void invoke(UsageLogger logger) {
     // Hands the stored event to whichever logger is passed in.
     logger.logEvent(event);
   }

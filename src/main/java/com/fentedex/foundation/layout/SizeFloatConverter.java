@@ -1,6 +1,6 @@
 package com.fentedex.foundation.layout;
 
-import com.fentedex.foundation.common.ExtrasFactory;
+import common.ExtrasFactory;
 
  /**
   * Package-private and final: it cannot be subclassed, and only this package can refer to it.

@@ -3,8 +3,8 @@ package com.fentedex.foundation.ratings;
 import com.fentedex.foundation.event.AnalyticsEvent;
 import com.fentedex.foundation.event.UsageLogger;
 import com.fentedex.foundation.core.Flag;
-import com.fentedex.foundation.logging.core.Logger;
-import com.fentedex.foundation.logging.core.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.ratings.triggers.RatingsTriggers;
 import com.fentedex.foundation.n.registration.ServiceFactory;
 

@@ -23,8 +23,8 @@ public class FoundationModule extends ScopedNode {
 
 		// The ratings types bind to factories, while analytics and settings bind to concrete
 		// classes.
-		node.resolve(RatingsComponent.class).to(RatingsModule.createFactory());
-		node.resolve(RatingsPlugin.class).to(RatingsBehavior.createFactory());
+		node.resolve(RatingsComponent.class).toFactory(RatingsModule.createFactory());
+		node.resolve(RatingsPlugin.class).toFactory(RatingsBehavior.createFactory());
 		node.resolve(AnalyticsEvents.class).to(ModuleImpl.class);
 		node.resolve(Component.class).to(SettingsHolder.class);
 	}

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.scene;
 
-import com.fentedex.foundation.component.ComponentBase;
+import com.fentedex.foundation.common.ComponentBase;
 import com.fentedex.foundation.container.ManagedContainer;
 import com.fentedex.foundation.n.locator.ServiceLocator;
 import com.fentedex.foundation.scene.api.ContainerProvider;
@@ -18,7 +18,7 @@ public class ScopedNode extends ComponentBase implements ContainerProvider {
 		if (parent == null) {
 			node = new ManagedContainer("root");
 		} else {
-			node = parent.getContainer().createChild(getClass().getName());
+			node = parent.getContainer().getModule(getClass().getName());
 		}
 	}
 

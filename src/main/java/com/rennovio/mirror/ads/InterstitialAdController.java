@@ -10,8 +10,8 @@ import com.fentedex.foundation.android.platform.MainThreadExecutor;
 import com.fentedex.foundation.android.h.RemoteConfigSource;
 import com.fentedex.foundation.app.premium.PremiumStatus;
 import com.fentedex.foundation.billing.listener.PurchaseEventListener;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 /**
  * The single registered interstitial controller. Each placement is switched on by its own remote

@@ -3,7 +3,7 @@ package com.rennovio.mirror.ads;
 import com.fentedex.foundation.advertising.settings.AdSettingsSource2;
 import com.fentedex.foundation.advertising.settings.MoPubAdSettings;
 import com.fentedex.foundation.android.advertising.device.AndroidDeviceInfo;
-import com.fentedex.foundation.app.market.MarketProvider;
+import com.fentedex.foundation.store.links.MarketProvider;
 
 /**
  * Adds nothing to AndroidDeviceInfo. It is the loader class that MirrorAdManager hands to its base

@@ -35,7 +35,7 @@ class Camera2FlashlightHandler implements ScreenOpener {
 			cameraManager.registerTorchCallback(new TorchCallbackListener(this, flashlightUtils, context), null);
 			cameraManager.registerAvailabilityCallback(new CameraAvailabilityCallback(this, flashlightUtils), null);
 		} catch (Exception e) {
-			MirrorApp.getReporter().reportException("NewFlashlightHandler constructor failed", e);
+			MirrorApp.getReporter().logError("NewFlashlightHandler constructor failed", e);
 			cameraManager = null;
 		}
 	}

@@ -15,7 +15,7 @@ import android.graphics.Rect;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
-import android.support.v4.app.ae;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.rennovio.mirror.MirrorApp;
@@ -42,12 +42,12 @@ public class FlashlightNotification
 		contentView.setOnClickPendingIntent(R.id.flashlight_button, flashlightDisableIntent);
 		contentView.setOnClickPendingIntent(R.id.app_button, pendingIntent);
 		
-		@SuppressWarnings("deprecation") Notification notification = new ae.d(context)
-			.a(R.drawable.notification_transparent_icon)
-			.a(contentView)
-			.b(Notification.PRIORITY_MAX)
-			.a(true)
-			.a();
+		@SuppressWarnings("deprecation") Notification notification = new NotificationCompat.Builder(context)
+			.setSmallIcon(R.drawable.notification_transparent_icon)
+			.setContent(contentView)
+			.setPriority(Notification.PRIORITY_MAX)
+			.setOngoing(true)
+			.build();
 		
 		NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isNotificationActive(service.getActiveNotifications(), 1))

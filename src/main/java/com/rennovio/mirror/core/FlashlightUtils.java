@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.fentedex.foundation.android.BaseApplication;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 /**
  * Process-wide flashlight entry point delegating to a handler chosen by SDK level.

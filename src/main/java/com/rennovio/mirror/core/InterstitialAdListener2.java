@@ -4,8 +4,8 @@ import com.rennovio.mirror.MirrorApp;
 import com.fentedex.foundation.advertising.provider.AdEventListener;
 import com.fentedex.foundation.advertising.provider.AdInstance;
 import com.fentedex.foundation.android.BaseApplication;
-import com.fentedex.foundation.diagnostics.log.Logger;
-import com.fentedex.foundation.diagnostics.log.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.event.firebase.FirebaseUsageLogger;
 
 public class InterstitialAdListener2 implements AdEventListener

@@ -42,7 +42,7 @@ class LegacyFlashlightHandler implements ScreenOpener {
 				FlashlightNotification.disableFlashlightNotification(context);
 			}
 		} catch (Exception e) {
-			MirrorApp.getReporter().reportException("enableFlashlight failed", e);
+			MirrorApp.getReporter().logError("enableFlashlight failed", e);
 			this.camera = null;
 		}
 
@@ -60,7 +60,7 @@ class LegacyFlashlightHandler implements ScreenOpener {
 			camera.release();
 			FlashlightNotification.enableFlashlightNotification(context);
 		} catch (Exception e) {
-			MirrorApp.getReporter().reportException("disableFlashlight failed", e);
+			MirrorApp.getReporter().logError("disableFlashlight failed", e);
 		} finally {
 			// Cleared even when release throws, so the next enable reopens.
 			camera = null;

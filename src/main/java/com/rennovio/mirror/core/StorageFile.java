@@ -50,7 +50,7 @@ public class StorageFile {
 			// The authority must match the FileProvider declared by the app, or this throws.
 			return FileProvider.getUriForFile(this.context, "com.rennovio.mirror.free.files", this.file);
 		} catch (IllegalArgumentException e) {
-			MirrorApp.getReporter().reportException("MR-180", e);
+			MirrorApp.getReporter().logError("MR-180", e);
 			return null;
 		}
 	}
@@ -84,7 +84,7 @@ public class StorageFile {
 			exif.saveAttributes();
 			success = true;
 		} catch (IOException e) {
-			MirrorApp.getReporter().reportException("EXIF save", e);
+			MirrorApp.getReporter().logError("EXIF save", e);
 		}
 
 		return success;

@@ -19,7 +19,7 @@ public class AdMarvelAdmobInterstitialAdapter extends AdMobInterstitialAdapter {
 	/**
 	 * Uses a debug logger, unlike the MoPub adapter's regular one.
 	 */
-	private static final Logger log = LoggerFactory.getDebugLogger("AdMarvelAdmobInterstitialAdapter");
+	private static final Logger log = LoggerFactory.getLogger("AdMarvelAdmobInterstitialAdapter");
 
 	/** Initializes the AdMarvel interstitial adapter. */
 	public AdMarvelAdmobInterstitialAdapter() {

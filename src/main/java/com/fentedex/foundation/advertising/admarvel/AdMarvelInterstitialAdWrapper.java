@@ -15,7 +15,7 @@ import com.fentedex.foundation.util.StringUtils;
  * only on an explicit show() call.
  */
 public class AdMarvelInterstitialAdWrapper {
-    private static final Logger log = LoggerFactory.newLogger("AdMarvelInterstitialAdWrapper");
+    private static final Logger log = LoggerFactory.getLogger("AdMarvelInterstitialAdWrapper");
 
     /**
      * show() displays only while this is non-null. Neither field is assigned in this class.

@@ -17,7 +17,7 @@ import com.fentedex.foundation.util.logging.LoggerFactory;
  * callbacks.
  */
 public class AdMobInterstitialAd extends BaseInterstitialAdUnit {
-	static final Logger log = LoggerFactory.createLogger("AdMobInterstitialAdUnit");
+	static final Logger log = LoggerFactory.getLogger("AdMobInterstitialAdUnit");
 
 	private static final String AD_MOB_NAME = "AdMob";
 	private static final String NOT_SET = "Not set";

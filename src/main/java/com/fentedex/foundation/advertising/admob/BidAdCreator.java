@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.admob;
 import android.app.Activity;
 
 import com.fentedex.foundation.android.advertising.mediation.adcache.BidAdRequest;
-import com.fentedex.foundation.android.advertising.mediation.adcache.LoggerFactory;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 
 /**

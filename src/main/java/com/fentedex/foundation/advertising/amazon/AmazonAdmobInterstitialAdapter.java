@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * quick repeat requests.
  */
 public class AmazonAdmobInterstitialAdapter extends AdMobInterstitialAdapter {
-	private static final Logger log = LoggerFactory.createLogger("AmazonAdmobInterstitialAdapter");
+	private static final Logger log = LoggerFactory.getLogger("AmazonAdmobInterstitialAdapter");
 	/**
 	 * Static, so the 15-second window is shared by every instance and every ad unit.
 	 */

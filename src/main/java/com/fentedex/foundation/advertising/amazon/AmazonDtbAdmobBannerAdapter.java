@@ -9,8 +9,8 @@ import com.fentedex.foundation.advertising.configuration.AmazonBannerConfigurati
 import com.fentedex.foundation.advertising.configuration.AmazonDtbConfiguration;
 import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
 import com.fentedex.foundation.android.advertising.adcache.AdListener2;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
 
 import org.json.JSONException;

@@ -8,14 +8,14 @@ import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.AmazonDtbConfiguration;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 import com.fentedex.foundation.android.advertising.mediation.adcache.InterstitialAdRequest;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AmazonDtbAdmobInterstitialAdapter extends AdMobInterstitialAdapter {
-    private static final Logger log = LoggerFactory.getInterstitialLogger("AmazonDTBAdmobInterstitialAdapter");
+    private static final Logger log = LoggerFactory.getLogger("AmazonDTBAdmobInterstitialAdapter");
 
     public AmazonDtbAdmobInterstitialAdapter() {
         super(log);

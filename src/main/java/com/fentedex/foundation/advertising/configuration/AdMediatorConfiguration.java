@@ -2,8 +2,8 @@ package com.fentedex.foundation.advertising.configuration;
 
 import com.fentedex.foundation.advertising.settings.AdSegmentSettings;
 import com.fentedex.foundation.advertising.settings.ProviderSettings;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import java.util.EnumSet;
 import java.util.LinkedList;

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.configuration;
 
-import com.fentedex.foundation.utils.StringUtils;
+import com.fentedex.foundation.util.StringUtils;
 import com.fentedex.foundation.layout.Size;
 
 @BannerNetwork (name="AolBanner")

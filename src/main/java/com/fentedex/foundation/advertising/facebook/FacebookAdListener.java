@@ -4,8 +4,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.fentedex.foundation.advertising.provider.ExpandableAdListenerBase;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 public class FacebookAdListener extends ExpandableAdListenerBase implements AdListener {
     private static final Logger log = LoggerFactory.getLogger("FacebookAdListenerAdapter");

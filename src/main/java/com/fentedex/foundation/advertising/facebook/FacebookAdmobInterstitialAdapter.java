@@ -6,8 +6,8 @@ import com.fentedex.foundation.advertising.admob.mediation.AdMobInterstitialAdap
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.FacebookBannerConfig;
 import com.fentedex.foundation.android.advertising.mediator.adcache.InterstitialAdRequest;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;

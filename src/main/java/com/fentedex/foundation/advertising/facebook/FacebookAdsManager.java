@@ -38,7 +38,7 @@ public final class FacebookAdsManager {
     public static void initTestDevices() {
         // Nothing is added before setTestDevices has been given a non-null array, or when
         // isDebuggable is false.
-        if (testDevices !=null && PlatformSpecific.getInstance().isDebuggable()) {
+        if (testDevices !=null && PlatformSpecific.getInstance().isDebug()) {
             for (String device : testDevices) {
                 AdSettings.addTestDevice(device);
             }

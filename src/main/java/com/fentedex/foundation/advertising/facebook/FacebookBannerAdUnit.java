@@ -7,8 +7,8 @@ import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.FacebookBannerConfig;
 import com.fentedex.foundation.advertising.provider.AdProvider;
 import com.fentedex.foundation.android.advertising.adapter.AbstractAdAdapter;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 /**
  * Banner ad unit backed by one wrapped view. Instances come only from create, which wires the

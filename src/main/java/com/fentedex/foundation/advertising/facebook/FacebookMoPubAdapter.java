@@ -7,8 +7,8 @@ import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.FacebookBannerConfig;
 import com.fentedex.foundation.advertising.mopub.mediation.KeyedAdapter;
 import com.fentedex.foundation.android.advertising.banner.adcache.AdListener2;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
 
 /**

@@ -38,6 +38,6 @@ class CrossPromotionClickListener implements View.OnClickListener {
         googlePlay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         inHouseAdUnit.activity.startActivity(googlePlay);
 
-        PlatformSpecific.getInstance().getEventLogger().logEvent(InHouseAdUnit.createClickEvent(inHouseAdUnit.appToPromote.appId, showCounter));
+        PlatformSpecific.getInstance().getStorage().logEvent(InHouseAdUnit.createClickEvent(inHouseAdUnit.appToPromote.appId, showCounter));
     }
 }

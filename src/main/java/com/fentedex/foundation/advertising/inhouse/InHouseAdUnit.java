@@ -18,8 +18,8 @@ import com.fentedex.foundation.android.util.AppInfo2;
 import com.fentedex.foundation.settings.PrefixedPreferences;
 import com.fentedex.foundation.ratings.Preferences;
 import com.fentedex.foundation.event.AnalyticsEvent;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
 import java.util.ArrayList;
@@ -56,8 +56,8 @@ public class InHouseAdUnit extends AbstractAdAdapter {
                 boolean alreadyShown;
                 // A boolean stored under the bare app id takes precedence; otherwise any positive
                 // per-app show count marks the app as already shown.
-                if (this.appSettings.contains(crossPromotionApp.appId)) {
-                    alreadyShown = this.appSettings.getBoolean(crossPromotionApp.appId, false);
+                if (this.appSettings.contains2(crossPromotionApp.appId)) {
+                    alreadyShown = this.appSettings.getBoolean2(crossPromotionApp.appId, false);
                 } else {
                     // This literal must stay equal to SETTINGS_SHOW_COUNTER_PREFIX, which showAd
                     // uses to write the same key.
@@ -70,14 +70,14 @@ public class InHouseAdUnit extends AbstractAdAdapter {
                 // Recorded on every construction for each installed app that is not excluded,
                 // whether or not it was shown.
                 if (isInstalled) {
-                    PlatformSpecific.getInstance().getStorage().record(createInstalledEvent(crossPromotionApp.appId));
+                    PlatformSpecific.getInstance().getStorage().logEvent(createInstalledEvent(crossPromotionApp.appId));
                 }
             }
         }
         // With no candidates, appToPromote stays null, so internalRequestAd reports "Nothing to
         // promote".
         if (apps.isEmpty()) {
-            PlatformSpecific.getInstance().getStorage().record(createNoFillEvent());
+            PlatformSpecific.getInstance().getStorage().logEvent(createNoFillEvent());
         } else {
             // Uniform pick; with three candidates, each has a 1/3 chance.
             this.appToPromote = (CrossPromotionApp) apps.get(new Random().nextInt(apps.size()));
@@ -120,7 +120,7 @@ public class InHouseAdUnit extends AbstractAdAdapter {
         // Once this is above zero, later constructions drop the app unless a bare-id boolean
         // overrides it.
         this.appSettings.putInt2(SETTINGS_SHOW_COUNTER_PREFIX + this.appToPromote.appId, appShowCounter + 1);
-        PlatformSpecific.getInstance().getStorage().record(createDisplayEvent(this.appToPromote.appId, showCounter));
+        PlatformSpecific.getInstance().getStorage().logEvent(createDisplayEvent(this.appToPromote.appId, showCounter));
     }
 
     @Override

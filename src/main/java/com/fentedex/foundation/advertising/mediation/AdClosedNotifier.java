@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.mediation;
 
-import core.Event;
-import core.EventArgs;
+import delegates.Event;
+import delegates.EventArgs;
 
 public class AdClosedNotifier implements AdClosedEventSource {
 	/**

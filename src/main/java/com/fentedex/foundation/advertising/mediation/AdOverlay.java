@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.mediation;
 
-import common.Event;
+import delegates.Event;
 
 /**
  * Overlay with a countdown timer and a purchase button event.

@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.mediation;
 
-import core.Action;
-import core.EventArgs;
+import delegates.Action;
+import delegates.EventArgs;
 
 /**
  * Raises the mediator's adReady event with the mediator as sender.

@@ -17,7 +17,7 @@ import com.fentedex.foundation.platform.PlatformSpecific;
  */
 public class AdUnitLogic implements AdProviderInfo {
 	
-	private static final Logger log = LoggerFactory.getLoggerWithPrefix("AdUnitLogic");
+	private static final Logger log = LoggerFactory.getLogger("AdUnitLogic");
 	
 	/**
 	 * 45 s. It is checked lazily, so a stale request is aborted only when hasPendingRequest is

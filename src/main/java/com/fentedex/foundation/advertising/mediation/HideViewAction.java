@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.mediation;
 
-import core.Action;
+import delegates.Action;
 
 import com.fentedex.foundation.layout.ProvidingView;
 import com.fentedex.foundation.layout.Visibility;

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.mediation;
 
-import core.Action;
+import delegates.Action;
 
 /**
  * Ad source addressed by ad name, with resume and pause lifecycle hooks.

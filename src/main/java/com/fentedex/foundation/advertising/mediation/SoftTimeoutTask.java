@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.mediation;
 
-import common.Action;
+import delegates.Action;
 
 import com.fentedex.foundation.advertising.provider.AdProviderInfo;
 

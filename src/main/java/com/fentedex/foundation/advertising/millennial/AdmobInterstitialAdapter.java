@@ -7,8 +7,8 @@ import com.fentedex.foundation.advertising.configuration.MillennialBannerConfigu
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.android.advertising.adcache.NoOpInterstitialAd;
 import com.fentedex.foundation.android.advertising.mediation.adcache.AdRequest;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;

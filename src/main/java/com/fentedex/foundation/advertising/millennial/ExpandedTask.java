@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.millennial;
 
-import actions.Action;
+import delegates.Action;
 
 import com.millennialmedia.InlineAd;
 

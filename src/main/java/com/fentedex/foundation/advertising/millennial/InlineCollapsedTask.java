@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.millennial;
 
-import common.Action;
+import delegates.Action;
 
 import com.millennialmedia.InlineAd;
 

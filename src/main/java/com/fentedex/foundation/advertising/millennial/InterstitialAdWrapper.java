@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.millennialmedia.InterstitialAd;
 import com.millennialmedia.MMException;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
-import com.fentedex.foundation.common.StringUtils;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
+import com.fentedex.foundation.util.StringUtils;
 
 /**
  * Holds one interstitial bound to one activity. That activity is used both for loading and for

@@ -7,8 +7,8 @@ import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.MillennialBannerConfiguration;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.adapter.AbstractAdAdapter;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
 
 /**
@@ -17,7 +17,7 @@ import com.fentedex.foundation.layout.Size;
  */
 public class MillennialAdUnit extends AbstractAdAdapter
 {
-    private static final Logger log = LoggerFactory.createLogger("MillennialAdUnit");
+    private static final Logger log = LoggerFactory.getLogger("MillennialAdUnit");
 
     /**
      * This is the same object handed to super as the ad. It is kept with its own type so getAd and

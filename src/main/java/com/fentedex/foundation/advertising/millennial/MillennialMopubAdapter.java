@@ -6,8 +6,8 @@ import com.fentedex.foundation.advertising.configuration.MillennialBannerConfigu
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.mopub.mediation.KeyedAdapter;
 import com.fentedex.foundation.android.advertising.mediation.banner.AdListener2;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
 
 /**

@@ -7,8 +7,8 @@ import com.millennialmedia.MMException;
 import com.millennialmedia.MMSDK;
 import com.millennialmedia.UserData;
 import com.fentedex.foundation.advertising.provider.Gender;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 public class MillennialSdkHelper
 {

@@ -4,8 +4,8 @@ import android.util.Pair;
 
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
 import com.fentedex.foundation.android.advertising.headerbidding.BidRequest;
-import com.fentedex.foundation.f.StringUtils;
-import com.fentedex.foundation.f.b.Logger;
+import com.fentedex.foundation.util.StringUtils;
+import com.fentedex.foundation.util.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

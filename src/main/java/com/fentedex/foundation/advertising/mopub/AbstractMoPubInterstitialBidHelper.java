@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.mopub;
 
 import com.mopub.mobileads.MoPubInterstitial;
-import com.fentedex.foundation.f.b.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 
 /**
  * Configures a {@link MoPubInterstitial}

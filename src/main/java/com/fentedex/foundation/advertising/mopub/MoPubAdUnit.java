@@ -10,8 +10,8 @@ import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.headerbidding.AdMediatorRegistry;
 import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
 import com.fentedex.foundation.android.advertising.adapter.AbstractAdAdapter;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
 
 /**
@@ -20,7 +20,7 @@ import com.fentedex.foundation.layout.Size;
  */
 public class MoPubAdUnit extends AbstractAdAdapter {
 
-    private static final Logger log = LoggerFactory.createLogger("MoPubAdUnit");
+    private static final Logger log = LoggerFactory.getLogger("MoPubAdUnit");
     final ActionScheduler adExecutionContext;
     final UserTargetingInformation userTargetingInformation;
     final BannerBidCoordinator bidCoordinator;

@@ -6,9 +6,9 @@ import com.fentedex.foundation.advertising.admob.mediation.AdMobBannerAdapter;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.MoPubBannerConfiguration;
 import com.fentedex.foundation.android.advertising.mediation.banner.AdListener2;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
-import com.fentedex.foundation.common.StringUtils;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
+import com.fentedex.foundation.util.StringUtils;
 import com.fentedex.foundation.layout.Size;
 
 import org.json.JSONException;

@@ -22,7 +22,7 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
         // Header bidding events are stored only when the banner carried a bid; otherwise load and
         // failure go unrecorded.
         if (bannerView.withBid) {
-            PlatformSpecific.getInstance().getStorage().save(HeaderBiddingEvents.adComplete("MoPub_banner"));
+            PlatformSpecific.getInstance().getStorage().logEvent(HeaderBiddingEvents.adComplete("MoPub_banner"));
         }
     }
 
@@ -30,7 +30,7 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
     public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
         if (bannerView.withBid) {
             PlatformSpecific.getInstance().getStorage()
-                    .save(HeaderBiddingEvents.failedWithReason("MoPub_banner", errorCode.toString()));
+                    .logEvent(HeaderBiddingEvents.failedWithReason("MoPub_banner", errorCode.toString()));
         }
     }
 

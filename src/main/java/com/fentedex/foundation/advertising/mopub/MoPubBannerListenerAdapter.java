@@ -3,8 +3,8 @@ package com.fentedex.foundation.advertising.mopub;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 import com.fentedex.foundation.advertising.provider.ExpandableAdListenerBase;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 public class MoPubBannerListenerAdapter extends ExpandableAdListenerBase implements MoPubView.BannerAdListener {
     private static final Logger log = LoggerFactory.getLogger("MoPubAdListener");

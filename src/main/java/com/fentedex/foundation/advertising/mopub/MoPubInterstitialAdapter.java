@@ -7,8 +7,8 @@ import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.MoPubBannerConfiguration;
 import com.fentedex.foundation.android.advertising.adcache.AdRequest;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
-import com.fentedex.foundation.f.b.Logger;
-import com.fentedex.foundation.f.b.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;

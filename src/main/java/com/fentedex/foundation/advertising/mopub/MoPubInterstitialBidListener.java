@@ -28,7 +28,7 @@ class MoPubInterstitialBidListener implements MoPubInterstitial.InterstitialAdLi
         // Events are recorded only when the wrapper's request carried a bid, so plain requests
         // leave no header bidding record.
         if(this.wrapper.withBid) {
-            PlatformSpecific.getInstance().getStorage().record(HeaderBiddingEvents.adComplete("MoPub_interstitial"));
+            PlatformSpecific.getInstance().getStorage().logEvent(HeaderBiddingEvents.adComplete("MoPub_interstitial"));
         }
     }
 
@@ -37,7 +37,7 @@ class MoPubInterstitialBidListener implements MoPubInterstitial.InterstitialAdLi
                                      final MoPubErrorCode moPubErrorCode) {
         if(this.wrapper.withBid) {
             // The failure reason is the error code's string form.
-            PlatformSpecific.getInstance().getStorage().record(HeaderBiddingEvents.failedWithReason("MoPub_interstitial", moPubErrorCode.toString()));
+            PlatformSpecific.getInstance().getStorage().logEvent(HeaderBiddingEvents.failedWithReason("MoPub_interstitial", moPubErrorCode.toString()));
         }
     }
 

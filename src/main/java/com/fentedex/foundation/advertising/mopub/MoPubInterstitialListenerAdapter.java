@@ -3,8 +3,8 @@ package com.fentedex.foundation.advertising.mopub;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.fentedex.foundation.advertising.provider.InterstitialAdListenerBase;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 /**
  * Maps MoPub interstitial callbacks onto the shared interstitial listener events: loaded, failed,

@@ -1,11 +1,11 @@
 package com.fentedex.foundation.advertising.provider;
 
-import scheduling.Action;
+import delegates.Action;
 
 import com.fentedex.foundation.event.AnalyticsEvent;
 import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.time.Clock;
-import com.fentedex.foundation.diagnostics.logging.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
 /**
@@ -159,7 +159,7 @@ public abstract class BaseInterstitialAdUnit implements AdUnit {
 
     private AnalyticsEvent createProviderStartTimedEvent(String stage) {
         AnalyticsEvent event = new AnalyticsEvent("InterstitialProviderTimed", getMediatedAdName(), stage);
-        PlatformSpecific.getInstance().getAnalytics().startTimedEvent(event);
+        PlatformSpecific.getInstance().getStorage().logStartTimedEvent(event);
         return event;
     }
 
@@ -167,7 +167,7 @@ public abstract class BaseInterstitialAdUnit implements AdUnit {
         // The event is null if its start was never created, for example when onError or onDismiss
         // arrives before any showAd.
         if (analyticsEvent != null) {
-            PlatformSpecific.getInstance().getAnalytics().endTimedEvent(analyticsEvent);
+            PlatformSpecific.getInstance().getStorage().logEndTimedEvent(analyticsEvent);
         }
     }
 }

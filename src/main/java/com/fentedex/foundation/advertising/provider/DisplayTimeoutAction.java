@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.provider;
 
-import scheduling.Action;
+import delegates.Action;
 
 class DisplayTimeoutAction extends Action {
     final BaseInterstitialAdUnit baseInterstitialAdUnit;

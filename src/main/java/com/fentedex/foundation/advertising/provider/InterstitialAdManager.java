@@ -2,8 +2,8 @@ package com.fentedex.foundation.advertising.provider;
 
 import com.fentedex.foundation.time.Clock;
 import com.fentedex.foundation.event.UsageLogger;
-import com.fentedex.foundation.core.logging.Logger;
-import com.fentedex.foundation.core.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.billing.listener.PurchaseEventListener;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
@@ -14,7 +14,7 @@ import com.fentedex.foundation.platform.PlatformSpecific;
 public class InterstitialAdManager {
 	public static final AdEventListener NullOnAdShowListener = new NoOpInterstitialAdShowListener();
 	
-	static final Logger log = LoggerFactory.b("InterstitialAds");
+	static final Logger log = LoggerFactory.getLogger("InterstitialAds");
 
 	/**
 	 * 12 * 3600 = 43200 seconds. It is checked only on resume, to drop an expired ad kept across a
@@ -64,7 +64,7 @@ public class InterstitialAdManager {
 		setTimeoutSeconds(DEFAULT_TIMEOUT_SECONDS);
 		setExpireSeconds(DEFAULT_EXPIRE_SECONDS);
 
-		usageLogger = PlatformSpecific.getInstance().getUsageLogger();
+		usageLogger = PlatformSpecific.getInstance().getStorage();
 
 		startLoadingAdAction = new LoadAdAction(this, "startLoading");
 		expireCurrentAdAction = new ExpireAdTask(this, "expireCurrent");

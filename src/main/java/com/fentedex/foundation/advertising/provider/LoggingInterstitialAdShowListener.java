@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.provider;
 
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.event.AnalyticsEvent;
 import com.fentedex.foundation.event.UsageLogger;
 import com.fentedex.foundation.platform.PlatformSpecific;

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.provider;
 
-import scheduling.Action;
+import delegates.Action;
 
 /**
  * A scheduled action whose name is fixed at construction.

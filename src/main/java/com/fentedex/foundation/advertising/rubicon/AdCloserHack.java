@@ -4,8 +4,8 @@ import android.os.Build;
 
 import com.fentedex.foundation.android.BaseApplication;
 import com.fentedex.foundation.android.advertising.headerbidding.AdMediatorRegistry;
-import com.fentedex.foundation.logging.Logger;
-import com.fentedex.foundation.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 /**
  * Registers a lifecycle hack that handles the back key on the web views of the

@@ -58,7 +58,7 @@ public class RubiconAdmobAdapter extends AdMobBannerAdapter
 	public static RFMAdRequest createRequestParameters( JSONObject adUnit, Size size, UserTargetingInformation targetingInformation ) throws JSONException
 	{
 		// the zone id is stored under a size-specific key such as "id320x50"
-		String id = adUnit.getString( StringUtils.join( "id", (int) size.width, "x", (int) size.height ) );
+		String id = adUnit.getString( StringUtils.concat( "id", (int) size.width, "x", (int) size.height ) );
 		RFMAdRequest requestParameters;
 		if ( id.equals( "fastlane" ) )
 		{

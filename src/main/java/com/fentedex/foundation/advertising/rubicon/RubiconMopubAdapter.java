@@ -7,8 +7,8 @@ import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.RubiconBannerConfiguration;
 import com.fentedex.foundation.advertising.mopub.mediation.KeyedAdapter;
 import com.fentedex.foundation.android.advertising.adcache.requests.CachedAdRequest;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
 
 /**

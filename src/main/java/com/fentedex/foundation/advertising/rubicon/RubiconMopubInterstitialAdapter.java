@@ -7,8 +7,8 @@ import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.RubiconBannerConfiguration;
 import com.fentedex.foundation.advertising.mopub.mediation.SimpleInterstitialAdapter;
 import com.fentedex.foundation.android.advertising.adcache.CachedAd;
-import com.fentedex.foundation.logging.Logger;
-import com.fentedex.foundation.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 public class RubiconMopubInterstitialAdapter extends SimpleInterstitialAdapter{
 	private static final Logger log = LoggerFactory.getLogger("RubiconMopubInterstitialAdapter");

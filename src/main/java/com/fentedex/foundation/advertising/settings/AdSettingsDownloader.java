@@ -2,8 +2,8 @@ package com.fentedex.foundation.advertising.settings;
 
 import com.fentedex.foundation.ratings.Preferences;
 import com.fentedex.foundation.time.DateTimeFactory;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.core.FoundationException;
 import com.fentedex.foundation.core.Resolver;
 import com.fentedex.foundation.idle.TaskFactory;
@@ -35,7 +35,7 @@ public class AdSettingsDownloader extends AdSettingsLoader {
     @Override
     protected void eliminateSettings() {
         super.eliminateSettings();
-        this.applicationSettings.putString(AD_SETTINGS_PRIMARY_URL, (String) null);
+        this.applicationSettings.putString2(AD_SETTINGS_PRIMARY_URL, (String) null);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class AdSettingsDownloader extends AdSettingsLoader {
         try {
             value = new PageContent(this, this.httpDownloader.resolve(url, timeoutMillis, ifModifiedSince));
         } catch (FoundationException e) {
-            log.logException("Failed to load doc at URL '" + url + "'", e);
+            log.error("Failed to load doc at URL '" + url + "'", e);
             value = null;
         }
         return value;

@@ -5,7 +5,7 @@ import com.fentedex.foundation.time.DateTime;
 import com.fentedex.foundation.time.DateTimeFactory;
 import com.fentedex.foundation.config.ConfigException;
 import com.fentedex.foundation.config.NodeResolver;
-import com.fentedex.foundation.common.logging.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.xml.XmlParseException;
 
 public abstract class AdSettingsLoader implements AdSettingsProvider {
@@ -55,11 +55,11 @@ public abstract class AdSettingsLoader implements AdSettingsProvider {
     protected AdSettingsContainer loadCachedSettings() {
         AdSettingsContainer settings = null;
         try {
-            String adSettingsValue = this.applicationSettings.getString(AD_SETTINGS);
+            String adSettingsValue = this.applicationSettings.getString2(AD_SETTINGS);
             if (adSettingsValue == null) {
                 this.log.warn("Ad Settings in Preferences is null");
             } else {
-                this.log.logFormatted("Ad Settings in Preferences: %s", adSettingsValue);
+                this.log.log("Ad Settings in Preferences: %s", adSettingsValue);
                 settings = parseAdSettings(adSettingsValue);
             }
         } catch (Exception e) {
@@ -70,7 +70,7 @@ public abstract class AdSettingsLoader implements AdSettingsProvider {
     }
 
     protected void eliminateSettings() {
-        this.applicationSettings.putLong(AD_SETTINGS_CHECK_TIME, 0L);
+        this.applicationSettings.putLong2(AD_SETTINGS_CHECK_TIME, 0L);
     }
 
     public void saveJsonSettings(String adSettingsValue) {
@@ -89,8 +89,8 @@ public abstract class AdSettingsLoader implements AdSettingsProvider {
                 eliminateSettings();
                 return;
             }
-            this.applicationSettings.putString(AD_SETTINGS, adSettingsValue);
-            this.applicationSettings.putLong(AD_SETTINGS_CHECK_TIME, System.currentTimeMillis());
+            this.applicationSettings.putString2(AD_SETTINGS, adSettingsValue);
+            this.applicationSettings.putLong2(AD_SETTINGS_CHECK_TIME, System.currentTimeMillis());
             this.adSettings = settings;
         } catch (Exception e) {
             this.log.error("Failed to read latest settings.", e);

@@ -7,8 +7,8 @@ import com.fentedex.foundation.android.advertising.ValueLoader;
 import com.fentedex.foundation.android.h.RemoteConfigSource;
 import com.fentedex.foundation.android.remoteconfig.GtmContainerLoader;
 import com.fentedex.foundation.android.market.MarketLinkProvider;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import java.util.Iterator;
 import java.util.LinkedList;

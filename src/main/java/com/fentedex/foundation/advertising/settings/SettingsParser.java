@@ -2,9 +2,9 @@ package com.fentedex.foundation.advertising.settings;
 
 import com.fentedex.foundation.config.ConfigException;
 import com.fentedex.foundation.config.ConfigNode;
-import com.fentedex.foundation.common.StringUtils;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.StringUtils;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.xml.XmlNode;
 import com.fentedex.foundation.xml.XmlParseException;
 

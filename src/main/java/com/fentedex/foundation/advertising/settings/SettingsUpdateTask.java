@@ -16,8 +16,8 @@ class SettingsUpdateTask implements Task {
         boolean parseFailed = false;
         try {
             this.downloader.getSettings();
-            long adCheckTime = this.downloader.applicationSettings.getLong(AdSettingsDownloader.AD_SETTINGS_CHECK_TIME, 0L);
-            String primaryUrl = this.downloader.applicationSettings.getString("AdSettingsPrimaryUrl");
+            long adCheckTime = this.downloader.applicationSettings.getLong2(AdSettingsDownloader.AD_SETTINGS_CHECK_TIME, 0L);
+            String primaryUrl = this.downloader.applicationSettings.getString2("AdSettingsPrimaryUrl");
             if (primaryUrl == null) {
                 primaryUrl = "http://apps.vendor.example/app-support/ads/v6/settings.xml";
             }
@@ -50,9 +50,9 @@ class SettingsUpdateTask implements Task {
                     this.downloader.eliminateSettings();
                     return;
                 }
-                this.downloader.applicationSettings.putString(AdSettingsDownloader.AD_SETTINGS, adSettingsString);
-                this.downloader.applicationSettings.putString("AdSettingsPrimaryUrl", settings.getPrimaryUrl());
-                this.downloader.applicationSettings.putLong(AdSettingsDownloader.AD_SETTINGS_CHECK_TIME, System.currentTimeMillis());
+                this.downloader.applicationSettings.putString2(AdSettingsDownloader.AD_SETTINGS, adSettingsString);
+                this.downloader.applicationSettings.putString2("AdSettingsPrimaryUrl", settings.getPrimaryUrl());
+                this.downloader.applicationSettings.putLong2(AdSettingsDownloader.AD_SETTINGS_CHECK_TIME, System.currentTimeMillis());
                 this.downloader.adSettings = settings;
             }
         } catch (Exception e) {

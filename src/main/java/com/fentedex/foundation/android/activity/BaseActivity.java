@@ -2,7 +2,7 @@ package com.fentedex.foundation.android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import com.fentedex.foundation.android.UnwantedStartActivityDetector;
 
@@ -10,7 +10,7 @@ import com.fentedex.foundation.android.UnwantedStartActivityDetector;
  * Forms a base for other activities, and contains features shared across activities.
  * <p/>
  */
-public abstract class BaseActivity extends c_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Every start method is gated by UnwantedStartActivityDetector. A refused intent is dropped

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.android.filesystem;
 
-import com.fentedex.foundation.filesystem.FileSystem;
+import com.fentedex.foundation.files.FileSystem;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 

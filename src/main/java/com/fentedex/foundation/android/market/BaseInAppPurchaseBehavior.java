@@ -94,7 +94,7 @@ abstract public class BaseInAppPurchaseBehavior implements InAppPurchaseBehavior
         log.info(message);
         // In debug builds messages are also written to platform storage.
         if (loggingEnabled) {
-            PlatformSpecific.getInstance().getStorage().record(message);
+            PlatformSpecific.getInstance().getStorage().logMessage(message);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.fentedex.foundation.platform.PlatformSpecific;
 import com.fentedex.foundation.ratings.Preferences;
 import com.fentedex.foundation.idle.IdleTaskScheduler;
 import com.fentedex.foundation.idle.Lifecycle;
-import com.fentedex.foundation.tasks.TaskManager;
+import com.fentedex.foundation.idle.IdleAsyncTaskQueue;
 import com.fentedex.foundation.util.StringUtils;
 import com.fentedex.foundation.billing.listener.PurchaseEventListener;
 import com.fentedex.foundation.xml.XmlDocument;
@@ -41,38 +41,38 @@ public class AndroidPlatform extends PlatformSpecific {
 		
 		// MainThreadExecutor throws unless it is constructed on the main thread.
 		// PurchaseEventListener resolves through this same HandlerExecutor binding.
-		container.resolve(HandlerExecutor.class).implementedBy(MainThreadExecutor.class);
-		container.resolve(PurchaseEventListener.class).aliasOf(HandlerExecutor.class);
+		container.resolve(HandlerExecutor.class).to(MainThreadExecutor.class);
+		container.resolve(PurchaseEventListener.class).resolveFrom(HandlerExecutor.class);
 		container.resolve(Flag.class)
-				 .implementedBy(NetworkStatus.class);
+				 .to(NetworkStatus.class);
 
 		container.resolve(Lifecycle.class)
-				 .implementedBy(TaskManager.class);
+				 .to(IdleAsyncTaskQueue.class);
 		// Fully qualified because two classes share the TaskFactory name: the core interface and
 		// this package's implementation.
-		container.resolve(com.fentedex.foundation.tasks.TaskFactory.class)
-				 .implementedBy(com.fentedex.foundation.android.platform.TaskFactory.class);
+		container.resolve(com.fentedex.foundation.idle.TaskFactory.class)
+				 .to(com.fentedex.foundation.android.platform.TaskFactory.class);
 		container.resolve(IdleTaskScheduler.class)
-				 .implementedBy(IdleServiceFactory.class);
+				 .to(IdleServiceFactory.class);
 		
 		container.resolve(Resolver.class)
-				 .implementedBy(HttpDownloader.class);
+				 .to(HttpDownloader.class);
 		
 		container.resolve(Tag.class)
-				 .implementedBy(DefaultDownloader.class);
+				 .to(DefaultDownloader.class);
 		container.resolve(Extension.class)
-				 .implementedBy(Stub.class);
+				 .to(Stub.class);
 		container.resolve(XmlDocument.class)
-				.implementedBy(XmlReaderFactory.class);
+				.to(XmlReaderFactory.class);
 		
 		container.resolve(FileSystem.class)
-				.implementedBy(AndroidFileSystem.class);
+				.to(AndroidFileSystem.class);
 		
 		container.resolve(Preferences.class)
-				.implementedBy(PreferenceStore.class);
+				.to(PreferenceStore.class);
 
 		container.resolve(NodeResolver.class)
-		.implementedBy(JsonParser.class);
+		.to(JsonParser.class);
 
 	}
 	@Override

@@ -9,7 +9,7 @@ import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import delegates.Callback;
 
-public class TaskFactory implements com.fentedex.foundation.tasks.TaskFactory {
+public class TaskFactory implements com.fentedex.foundation.idle.TaskFactory {
 
 	static final Logger LOGGER = LoggerFactory.getLogger("AndroidTaskFactory");
 	

@@ -10,10 +10,10 @@ import com.google.android.gms.tagmanager.TagManager;
 import com.fentedex.foundation.android.h.ConfigCallback;
 import com.fentedex.foundation.android.h.RemoteConfig;
 import com.fentedex.foundation.android.platform.AndroidPlatform;
-import com.fentedex.foundation.core.logging.Logger;
-import com.fentedex.foundation.core.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.event.UsageLogger;
-import com.fentedex.foundation.market.provider.MarketProvider;
+import com.fentedex.foundation.store.links.MarketProvider;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
 import java.io.IOException;
@@ -98,7 +98,7 @@ public class GtmContainerLoader extends RemoteConfig {
         // These data layer values are pushed before the container is requested, so they are
         // already present when it is evaluated.
         if (marketSource != null) {
-            tagManager.getDataLayer().push("marketName", marketSource.getMarketName());
+            tagManager.getDataLayer().push("marketName", marketSource.getName());
         }
         tagManager.getDataLayer().push("debugBuild", isDebugBuild);
 

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.android.ui;
 
-import common.Action;
+import delegates.Action;
 
 /**
  * Posted by ScanBarView.tick(), so each run schedules the next tick.

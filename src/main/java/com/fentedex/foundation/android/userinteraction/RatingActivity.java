@@ -67,7 +67,7 @@ public class RatingActivity extends BaseRatingActivity {
         // activity theme.
         View v = LayoutInflater.from(new ContextThemeWrapper(this, styleId)).inflate(LayoutRes.activity_rating, null);
         setContentView(v);
-        this.analytics = AnalyticsManager.getInstance().getUsageLogger();
+        this.analytics = AnalyticsManager.getInstance().getStorage();
         this.hollowSpaceLayout = (RelativeLayout) findViewById(RatingViewIds.rating_layout_hollow_space);
         this.contentLayout = (LinearLayout) findViewById(RatingViewIds.rating_main_popup_content);
         // Text sizing needs measured views, so it runs after the first layout pass; the weights

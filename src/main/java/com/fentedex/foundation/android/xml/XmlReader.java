@@ -109,7 +109,7 @@ public class XmlReader extends AbstractXmlNode implements XmlSource {
             childCache[depth] = child;
         }
         // we expect the current name to be where this child is rooted
-        child.parseInt(getTagName());
+        child.setTag(getTagName());
         return child;
     }
 

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.billing.listener;
 
-import common.Action;
+import delegates.Action;
 
 /**
  * Receives the outcome of a purchase Action and progress reports with a millisecond value.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crash.FirebaseCrash;
-import com.fentedex.foundation.market.provider.MarketProvider;
+import com.fentedex.foundation.store.links.MarketProvider;
 import com.fentedex.foundation.event.AbstractUsageLogger;
 import com.fentedex.foundation.event.AnalyticsEvent;
 import com.fentedex.foundation.util.logging.Logger;
@@ -38,7 +38,7 @@ public class FirebaseUsageLogger extends AbstractUsageLogger {
     // The market name user property is set only when a provider is given; the one-argument
     // constructor passes none.
     if (marketProvider != null ) {
-      analytics.setUserProperty("marketName", marketProvider.getMarketName());
+      analytics.setUserProperty("marketName", marketProvider.getName());
     }
     setFilter(config.getFilter());
   }

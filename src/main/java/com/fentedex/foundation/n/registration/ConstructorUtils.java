@@ -1,6 +1,6 @@
 package com.fentedex.foundation.n.registration;
 
-import com.fentedex.foundation.core.StringUtils;
+import com.fentedex.foundation.util.StringUtils;
 import com.fentedex.foundation.n.locator.ServiceLocator;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -58,7 +58,7 @@ public final class ConstructorUtils {
                         StringUtils.concat("Failed while resolving parameter of type '",
                                 type.getName(), "' for class '",
                                 constructor.getDeclaringClass().getName(), "' : ",
-                                StringUtils.stackTraceString(e)),
+                                StringUtils.throwableToString(e)),
                         e);
             }
         }

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.n.registration;
 
-import com.fentedex.foundation.core.StringUtils;
+import com.fentedex.foundation.util.StringUtils;
 import com.fentedex.foundation.core.diagnostics.Preconditions;
 
 /**

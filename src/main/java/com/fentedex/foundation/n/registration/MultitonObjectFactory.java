@@ -1,7 +1,7 @@
 package com.fentedex.foundation.n.registration;
 
-import com.fentedex.foundation.core.diagnostics.Logger;
-import com.fentedex.foundation.core.diagnostics.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.n.locator.ServiceLocator;
 
 /**

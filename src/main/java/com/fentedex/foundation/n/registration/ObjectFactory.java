@@ -1,8 +1,8 @@
 package com.fentedex.foundation.n.registration;
 
-import com.fentedex.foundation.core.ComponentBase;
-import com.fentedex.foundation.core.diagnostics.Logger;
-import com.fentedex.foundation.core.diagnostics.LoggerFactory;
+import com.fentedex.foundation.common.ComponentBase;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.n.locator.ServiceLocator;
 
 /**
@@ -16,7 +16,7 @@ public abstract class ObjectFactory extends ComponentBase
      * Invoked from {@link #onDispose()} to let subclasses release any
      * resources they hold.
      */
-    protected void dispose() {
+    public void dispose() {
 
     }
 

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.n.registration;
 
-import com.fentedex.foundation.core.ComponentBase;
+import com.fentedex.foundation.common.ComponentBase;
 import com.fentedex.foundation.n.locator.ServiceLocator;
 
 /**

@@ -1,7 +1,7 @@
 package com.fentedex.foundation.n.registration;
 
-import com.fentedex.foundation.core.diagnostics.Logger;
-import com.fentedex.foundation.core.diagnostics.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.n.locator.ServiceLocator;
 
 /**
@@ -79,7 +79,7 @@ class SingletonObjectFactory<TService, TConcrete extends TService>
     /* (non-Javadoc)
      * @see com.fentedex.foundation.n.registration.ObjectFactory#dispose()
      */
-    protected void dispose() {
+    public void dispose() {
         // This uses the same lock as creation, so disposal cannot interleave with creating the
         // instance. After dispose, the next create builds a new instance.
         synchronized (this.lock) {

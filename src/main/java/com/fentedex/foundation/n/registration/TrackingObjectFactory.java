@@ -1,7 +1,7 @@
 package com.fentedex.foundation.n.registration;
 
-import com.fentedex.foundation.core.StringUtils;
-import com.fentedex.foundation.core.lifecycle.Disposable;
+import com.fentedex.foundation.util.StringUtils;
+import com.fentedex.foundation.common.lifecycle.Disposable;
 import com.fentedex.foundation.n.locator.ServiceLocator;
 import java.util.LinkedList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class TrackingObjectFactory extends MultitonObjectFactory {
     /**
      * Disposes of all tracked instances.
      */
-    protected void dispose() {
+    public void dispose() {
         // Instances are disposed in creation order, under the same lock that create uses.
         synchronized (this.lock) {
             for (Disposable disposable : this.disposables) {

@@ -1,7 +1,7 @@
 package com.fentedex.foundation.n.registration;
 
-import com.fentedex.foundation.core.StringUtils;
-import com.fentedex.foundation.core.lifecycle.Disposable;
+import com.fentedex.foundation.util.StringUtils;
+import com.fentedex.foundation.common.lifecycle.Disposable;
 import com.fentedex.foundation.n.locator.ServiceLocator;
 
 /**

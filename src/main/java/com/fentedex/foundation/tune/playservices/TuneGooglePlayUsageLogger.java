@@ -3,7 +3,7 @@ package com.fentedex.foundation.tune.playservices;
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.fentedex.foundation.android.threading.TaskFactory;
+import com.fentedex.foundation.android.platform.TaskFactory;
 import com.fentedex.foundation.tune.TuneUsageLogger;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;

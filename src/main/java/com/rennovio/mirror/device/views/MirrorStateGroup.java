@@ -21,7 +21,7 @@ public class MirrorStateGroup extends StateGroup<LightMode> {
 	}
 
 	public void enableCurrentViews() {
-		MirrorApp.getReporter().log("enableState:" + stateName(getState()));
+		MirrorApp.getReporter().logMessage("enableState:" + stateName(getState()));
 		for (ViewAction viewAction : super.getActiveViews()) {
 			// Only ViewEnabler actions enable here; their applyAll does nothing.
 			if (viewAction instanceof ViewEnabler) {
@@ -31,7 +31,7 @@ public class MirrorStateGroup extends StateGroup<LightMode> {
 	}
 
 	public void disableCurrentViews() {
-		MirrorApp.getReporter().log("disableState:" + stateName(getState()));
+		MirrorApp.getReporter().logMessage("disableState:" + stateName(getState()));
 		for (ViewAction viewAction : super.getActiveViews()) {
 			if (viewAction instanceof ViewDisabler) {
 				((ViewDisabler)viewAction).disableAll();
@@ -41,7 +41,7 @@ public class MirrorStateGroup extends StateGroup<LightMode> {
 
 	@Override public void setState(LightMode mode) {
 		// Logged even when the mode is unchanged and super skips it.
-		MirrorApp.getReporter().log("switchState:" + stateName(mode));
+		MirrorApp.getReporter().logMessage("switchState:" + stateName(mode));
 		super.setState(mode);
 	}
 

@@ -75,7 +75,7 @@ public abstract class BaseMediationAdapter<TCacheableAdRequest extends Cacheable
         }
         catch (final JSONException jsonException)
         {
-            this.log.error("RequestBannerHelper: Failed to parse server data for admob mediation - " + imeiHash + ". (" + (serverParametersJson == null? "NULL" : serverParametersJson) + ")... " + StringUtils.formatException(jsonException), jsonException);
+            this.log.error("RequestBannerHelper: Failed to parse server data for admob mediation - " + imeiHash + ". (" + (serverParametersJson == null? "NULL" : serverParametersJson) + ")... " + StringUtils.throwableToString(jsonException), jsonException);
             cachedRequestListener.onAdFailure();
         }
         catch (final UnsupportedOperationException unsupportedException)

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.admob.mediation;
 
-import functions.ExtrasFactory;
+import common.ExtrasFactory;
 
 import com.google.android.gms.ads.mediation.NetworkExtras;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;

@@ -2,7 +2,7 @@ package com.fentedex.foundation.advertising.admob.mediation;
 
 import android.app.Activity;
 
-import functions.Action;
+import delegates.Action;
 
 import com.fentedex.foundation.advertising.mediation.AdStatus;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestController;
@@ -78,7 +78,7 @@ class MediationRequestCallbacks implements AdRequestController {
         } catch (JSONException e) {
             adapter.log.error((Object) ("CreateAdRequest: Failed to parse server data for admob mediation - " + label + ". ("
                     + (serverParameter == null ? "NULL" : serverParameter) + ")... "
-                    + StringUtils.describeException(e)), (Throwable) e);
+                    + StringUtils.throwableToString(e)), (Throwable) e);
             adRequest = adapter.noAdAvailable();
         }
         return adRequest;

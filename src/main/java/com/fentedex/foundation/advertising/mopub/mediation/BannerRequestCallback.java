@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.mopub.mediation;
 import android.app.Activity;
 import android.content.Context;
 
-import tasks.Action;
+import delegates.Action;
 
 import com.mopub.mobileads.CustomEventBanner;
 import com.mopub.mobileads.MoPubErrorCode;

@@ -16,7 +16,7 @@ import com.fentedex.foundation.android.advertising.mediation.AdHost;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
 import com.fentedex.foundation.android.advertising.mediation.adcache.AdRequest;
 import com.fentedex.foundation.android.advertising.mediation.adcache.CachedAdRequest;
-import com.fentedex.foundation.diagnostics.logging.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.layout.Size;
 
 import java.util.Map;

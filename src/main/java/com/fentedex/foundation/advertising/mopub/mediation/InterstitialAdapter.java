@@ -16,7 +16,7 @@ import com.fentedex.foundation.android.advertising.mediation.AdHost;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
 import com.fentedex.foundation.android.advertising.mediation.cache.CacheableAdRequest;
 import com.fentedex.foundation.android.advertising.adcache.Showable;
-import com.fentedex.foundation.util.log.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.mopub.mediation;
 
-import com.fentedex.foundation.util.log.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 
 /**
  * Parent class for BannerAdapters that take in an ad unit id, width, and height

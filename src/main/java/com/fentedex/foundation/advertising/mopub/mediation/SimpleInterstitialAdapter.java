@@ -1,6 +1,6 @@
 package com.fentedex.foundation.advertising.mopub.mediation;
 
-import com.fentedex.foundation.util.log.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 
 /**
  * Simple parent class for InterstitialAdapters that only need 1 parameter, adUnitId

@@ -9,7 +9,7 @@ import com.fentedex.foundation.advertising.provider.AdProvider;
 import com.fentedex.foundation.advertising.provider.internal.AdListenerHolder;
 import com.fentedex.foundation.android.layout.ViewWrapper;
 import com.fentedex.foundation.time.Clock;
-import com.fentedex.foundation.diagnostics.logging.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.layout.View2;
 import com.fentedex.foundation.layout.Visibility;
 

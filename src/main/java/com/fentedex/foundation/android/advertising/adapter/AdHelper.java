@@ -22,9 +22,9 @@ import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestCont
 import com.fentedex.foundation.android.advertising.mediation.cache.CachedAdRequest;
 import com.fentedex.foundation.android.layout.DimensionConverter;
 import com.fentedex.foundation.android.util.DeviceUtils;
-import com.fentedex.foundation.common.StringUtils;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.StringUtils;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
 import com.fentedex.foundation.platform.Platform;
 import com.fentedex.foundation.platform.PlatformSpecific;
@@ -263,7 +263,7 @@ public class AdHelper {
 		} else if (impl.isDebug()) {
 			throw new UnsupportedOperationException("Expected to be running on main thread!");
 		} else {
-			LOG.logThrowable("Unexpected call on non-main thread!", new Throwable());
+			LOG.error("Unexpected call on non-main thread!", new Throwable());
 
 			return false;
 		}

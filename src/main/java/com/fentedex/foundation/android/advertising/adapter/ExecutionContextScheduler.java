@@ -1,11 +1,11 @@
 package com.fentedex.foundation.android.advertising.adapter;
 
-import actions.Action;
+import delegates.Action;
 
 import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.billing.listener.PurchaseEventListener;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import java.lang.ref.WeakReference;
 

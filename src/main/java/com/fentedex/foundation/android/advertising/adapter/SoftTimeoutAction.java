@@ -1,6 +1,6 @@
 package com.fentedex.foundation.android.advertising.adapter;
 
-import actions.Action;
+import delegates.Action;
 
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestController;
 

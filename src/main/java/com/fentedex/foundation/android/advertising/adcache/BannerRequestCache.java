@@ -3,8 +3,8 @@ package com.fentedex.foundation.android.advertising.adcache;
 import android.app.Activity;
 
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
-import com.fentedex.foundation.logging.core.LogManager;
-import com.fentedex.foundation.logging.core.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
  */
 public class BannerRequestCache {
 
-	private static final Logger logger = LogManager.getLogger("BannerAdMediatorCache");
+	private static final Logger logger = LoggerFactory.getLogger("BannerAdMediatorCache");
 	/**
 	 * Weak keys let an activity be collected even if releaseActivity is never called.
 	 */

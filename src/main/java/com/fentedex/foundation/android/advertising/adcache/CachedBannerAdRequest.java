@@ -3,15 +3,15 @@ package com.fentedex.foundation.android.advertising.adcache;
 import android.app.Activity;
 
 import com.fentedex.foundation.android.advertising.mediation.cache.BaseCachedAdRequest;
-import com.fentedex.foundation.logging.core.LogManager;
-import com.fentedex.foundation.logging.core.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
 
 /**
  * Cache entry for a banner request, looked up by label and key.
  */
 public class CachedBannerAdRequest extends BaseCachedAdRequest implements CachedAdRequest {
 
-	private static final Logger logger = LogManager.getLoggerForClass("CachedBannerAdRequest");
+	private static final Logger logger = LoggerFactory.getLogger("CachedBannerAdRequest");
 	
 	public CachedBannerAdRequest(Activity activity, String requestLabel, String requestKey, AdListener2 request) {
 		super(logger, activity, requestLabel, requestKey, request);

@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import com.fentedex.foundation.advertising.mediation.AdStatus;
 import com.fentedex.foundation.android.advertising.mediation.cache.BaseCachedAdRequest;
-import com.fentedex.foundation.logging.core.LogManager;
-import com.fentedex.foundation.logging.core.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
 
 /**
  * Cache entry for an interstitial; tracks whether it has been shown so show callbacks fire once.
  */
 public class CachedInterstitialAdRequest extends BaseCachedAdRequest implements Showable {
 
-	private static final Logger logger = LogManager.getLoggerForClass("CachedInterstitialAdRequest");
+	private static final Logger logger = LoggerFactory.getLogger("CachedInterstitialAdRequest");
 	private boolean shown;
 	
 	public CachedInterstitialAdRequest(Activity activity, String requestLabel, String requestKey, InterstitialAd request) {
@@ -78,7 +78,7 @@ public class CachedInterstitialAdRequest extends BaseCachedAdRequest implements 
 				((InterstitialAd)getRequest()).handleShowAd();
 			}
 			catch (Exception e) {
-				logger.exception("Failed to display interstitial.", e);
+				logger.error("Failed to display interstitial.", e);
 				// Replays shown, unless already sent, then dismissed, so a listener waiting for
 				// dismissal still gets it.
 				if (hasListener()) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.fentedex.foundation.util.diagnostics.Logger;
-import com.fentedex.foundation.util.diagnostics.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 public class AdContainerManager {
     private static final Logger log = LoggerFactory.getLogger("AdContainer");

@@ -24,10 +24,10 @@ import com.fentedex.foundation.android.advertising.mediation.AdMediatorView;
 import com.fentedex.foundation.android.platform.HandlerExecutor;
 import com.fentedex.foundation.android.banner.AdContainer;
 import com.fentedex.foundation.android.market.MarketLinkProvider;
-import com.fentedex.foundation.store.market.MarketProvider;
+import com.fentedex.foundation.store.links.MarketProvider;
 import com.fentedex.foundation.store.market.MarketProviderImpl;
-import com.fentedex.foundation.common.logging.Logger;
-import com.fentedex.foundation.common.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.platform.PlatformSpecific;
 import com.fentedex.foundation.layout.Size;
 import com.fentedex.foundation.container.ManagedContainer;
@@ -43,7 +43,7 @@ public abstract class BannerAdController implements AdStatusReporter {
      * The delegate and the registration flag are static, so all controllers in the process share
      * them.
      */
-    private final static Logger LOG = LoggerFactory.create("SampleAds");
+    private final static Logger LOG = LoggerFactory.getLogger("SampleAds");
     private static final AdHostDelegate adHostDelegate = new AdSystemStateTracker();
 
     /**

@@ -14,7 +14,7 @@ import com.fentedex.foundation.android.h.RemoteConfigSource;
 import com.fentedex.foundation.android.remoteconfig.GtmContainerLoader;
 import com.fentedex.foundation.billing.listener.PurchaseEventListener;
 import com.fentedex.foundation.time.Clock;
-import com.fentedex.foundation.common.logging.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 
 /**
  * Interstitial Ad Controller.

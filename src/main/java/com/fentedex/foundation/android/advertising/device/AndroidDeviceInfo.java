@@ -6,7 +6,7 @@ import com.fentedex.foundation.advertising.BaseAdConfigurator;
 import com.fentedex.foundation.advertising.settings.AdSettingsSource2;
 import com.fentedex.foundation.advertising.settings.MoPubAdSettings;
 import com.fentedex.foundation.android.platform.AmazonDevice;
-import com.fentedex.foundation.market.provider.MarketProvider;
+import com.fentedex.foundation.store.links.MarketProvider;
 
 /**
  * This is an Android - specific class.

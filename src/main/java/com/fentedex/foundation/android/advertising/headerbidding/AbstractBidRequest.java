@@ -35,8 +35,8 @@ public abstract class AbstractBidRequest implements AdRequest2 {
         this.successEvent = HeaderBiddingEvents.startToComplete(tag);
         this.failureEvent = HeaderBiddingEvents.startToFailed(tag);
 
-        PlatformSpecific.getInstance().getAnalytics().startTimedEvent(successEvent);
-        PlatformSpecific.getInstance().getAnalytics().startTimedEvent(failureEvent);
+        PlatformSpecific.getInstance().getStorage().logStartTimedEvent(successEvent);
+        PlatformSpecific.getInstance().getStorage().logStartTimedEvent(failureEvent);
 
         // createListener runs from this constructor, before any subclass field initialisers have
         // run, so implementations must not depend on them.
@@ -63,7 +63,7 @@ public abstract class AbstractBidRequest implements AdRequest2 {
             int elapsed = (int) (Clock.now() - startTime);
             this.done = elapsed > timeoutMillis;
             if (this.done) {
-                PlatformSpecific.getInstance().getAnalytics().logEvent(HeaderBiddingEvents.timeout(tag, elapsed));
+                PlatformSpecific.getInstance().getStorage().logEvent(HeaderBiddingEvents.timeout(tag, elapsed));
                 this.coordinator.log.warning("HBT: Timed out on waiting for bid request results for '%s' (%d ms)", tag, elapsed);
             }
         }

@@ -7,8 +7,8 @@ import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.platform.DeviceInfoProvider;
 import com.fentedex.foundation.android.platform.Environment;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
 
 import java.util.HashMap;

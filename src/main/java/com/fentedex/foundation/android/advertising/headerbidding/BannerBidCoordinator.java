@@ -8,15 +8,15 @@ import com.fentedex.foundation.android.advertising.mediation.cache.AdProvider;
 import com.fentedex.foundation.android.advertising.adcache.NoOpBannerAd;
 import com.fentedex.foundation.android.advertising.adcache.ProviderFactory;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequest2;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
 
 import java.util.Collection;
 
 public class BannerBidCoordinator extends BidCoordinator {
 
-	private static final Logger LOG = LoggerFactory.getNamedLogger("BannerBidCoordinator");
+	private static final Logger LOG = LoggerFactory.getLogger("BannerBidCoordinator");
 	/**
 	 * This field is static, so one fallback request is shared by every instance in the process.
 	 * That request keeps the coordinator that first created it as its owner.

@@ -7,7 +7,7 @@ import com.fentedex.foundation.advertising.provider.internal.AdListener2;
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
 import com.fentedex.foundation.android.advertising.mediation.cache.CacheableAdRequest;
-import com.fentedex.foundation.diagnostics.logging.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.layout.Size;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
@@ -157,7 +157,7 @@ abstract class BidCoordinator<TCacheableAdRequest extends CacheableAdRequest<TAd
                 // 0.5 → 500 ms, 0 → 1000 ms.
                 AbstractBidRequest bidRequest = createBidRequest(tag, adRequest, this.toTimeoutMillis(timeoutSeconds, 1000));
                 log.debug("bid request created %s", tag);
-                PlatformSpecific.getInstance().getAnalytics().logEvent(HeaderBiddingEvents.started(tag));
+                PlatformSpecific.getInstance().getStorage().logEvent(HeaderBiddingEvents.started(tag));
                 adRequest = (TCacheableAdRequest) bidRequest;
                 bidRequests.put(tag, (AbstractBidRequest) adRequest);
             }

@@ -36,12 +36,12 @@ public class BidRequestListener implements AdListener2 {
         // Only this exact reason marks a received bid, counted as success; any other reason is
         // logged as failure. Both paths complete the request, which destroys the wrapped one.
         if (!reason.equals("HBT: No ad expected (bid received).")) {
-            PlatformSpecific.getInstance().getAnalytics().logEvent(HeaderBiddingEvents.failed(request.tag, reason));
-            PlatformSpecific.getInstance().getAnalytics().endTimedEvent(request.failureEvent);
+            PlatformSpecific.getInstance().getStorage().logEvent(HeaderBiddingEvents.failed(request.tag, reason));
+            PlatformSpecific.getInstance().getStorage().logEndTimedEvent(request.failureEvent);
             request.coordinator.log.debug("Failed to get bid for %s - %s", request.tag, reason);
         } else {
-            PlatformSpecific.getInstance().getAnalytics().logEvent(HeaderBiddingEvents.complete(request.tag));
-            PlatformSpecific.getInstance().getAnalytics().endTimedEvent(request.successEvent);
+            PlatformSpecific.getInstance().getStorage().logEvent(HeaderBiddingEvents.complete(request.tag));
+            PlatformSpecific.getInstance().getStorage().logEndTimedEvent(request.successEvent);
             request.coordinator.log.debug("Got DTB bid for %s; %s", request.tag, reason);
         }
         request.markComplete();

@@ -7,8 +7,8 @@ import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestHand
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestHandleFactory;
 import com.fentedex.foundation.android.advertising.mediation.cache.BaseAdRequestHandle;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
-import com.fentedex.foundation.diagnostics.logging.Logger;
-import com.fentedex.foundation.diagnostics.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
 
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.android.advertising.headerbidding;
 
-import action.Action;
+import delegates.Action;
 
 class StartRequestAction extends Action {
     final AbstractDelegatingAdRequest request;

@@ -30,8 +30,8 @@ import com.fentedex.foundation.android.advertising.support.data.AdDataProvider;
 import com.fentedex.foundation.android.ui.widgets.AndroidViewWrapper;
 import com.fentedex.foundation.application.ApplicationSettings;
 import com.fentedex.foundation.common.IterableUtils;
-import com.fentedex.foundation.common.logging.LogFactory;
-import com.fentedex.foundation.common.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.injection.ContainerBuilder;
 import com.fentedex.foundation.view.Position;
 import com.fentedex.foundation.layout.Size;
@@ -44,7 +44,7 @@ import java.util.LinkedList;
  */
 @SuppressLint("ViewConstructor")
 public class AdMediatorView extends RelativeLayout {
-    private static final Logger LOG = LogFactory.getLogger("AdMediatorView");
+    private static final Logger LOG = LoggerFactory.getLogger("AdMediatorView");
     /**
      * Shared by all instances; run and cleared by the first initializeAds call that finds entries.
      */

@@ -30,7 +30,7 @@ public class PrefsLaunchState implements LaunchState {
 	@Override
 	public int getLaunchCount() {
 		// Returns 0 until recordLaunch has stored a count.
-		return store.getInt(keys.launchCountKey(), 0);
+		return store.getInt2(keys.launchCountKey(), 0);
 	}
 
 	/**
@@ -43,30 +43,30 @@ public class PrefsLaunchState implements LaunchState {
 		count++;
 
 		// Store the updated values.
-		store.putInt(keys.launchCountKey(), count);
+		store.putInt2(keys.launchCountKey(), count);
 
 		String ver = BaseApplication.getInstance().getVersionName();
 		// These version keys are fixed strings and do not come from LaunchKeys, so custom keys do
 		// not move them.
-		String lastVer = store.getString("application.version",
+		String lastVer = store.getString3("application.version",
 				null);
 		if (!ver.equals(lastVer)) {
-			store.putString("application.version", ver);
-			store.putString("application.prev_version", lastVer);
+			store.putString2("application.version", ver);
+			store.putString2("application.prev_version", lastVer);
 			// Milliseconds since the epoch of the launch that saw the new version.
-			store.putLong("application.upgradeDate",
+			store.putLong2("application.upgradeDate",
 					new Date().getTime());
 		}
 	}
 
 	public void markExceptionThrown() {
 		// Only set to true here. Nothing in this class resets it.
-		store.putBoolean(keys.exceptionKey(), true);
+		store.putBoolean2(keys.exceptionKey(), true);
 	}
 
 	@Override
 	public boolean hasExceptionThrown() {
-		return store.getBoolean(keys.exceptionKey(), false);
+		return store.getBoolean2(keys.exceptionKey(), false);
 	}
 
 }

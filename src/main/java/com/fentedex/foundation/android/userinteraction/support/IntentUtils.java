@@ -10,8 +10,8 @@ import android.provider.Settings;
 import com.fentedex.foundation.android.market.MarketIntent;
 import com.fentedex.foundation.android.UnwantedStartActivityDetector;
 import com.fentedex.foundation.android.util.AppInfo2;
-import com.fentedex.foundation.logging.core.Logger;
-import com.fentedex.foundation.logging.core.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import java.util.Locale;
 
@@ -84,7 +84,7 @@ public class IntentUtils
       } catch (Throwable any)
       {
          logger.error((Object) "Failed to start intent", any);
-         com.fentedex.foundation.platform.PlatformSpecific.getInstance().getErrorReporter().report("Failed to start intent", any);
+         com.fentedex.foundation.platform.PlatformSpecific.getInstance().getStorage().logError("Failed to start intent", any);
       }
    }
 

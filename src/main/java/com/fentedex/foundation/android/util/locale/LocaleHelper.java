@@ -1,6 +1,6 @@
 package com.fentedex.foundation.android.util.locale;
 
-import com.fentedex.foundation.text.StringUtils;
+import com.fentedex.foundation.util.StringUtils;
 
 import java.util.Locale;
 

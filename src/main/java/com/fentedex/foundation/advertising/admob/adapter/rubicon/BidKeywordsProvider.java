@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.admob.adapter.rubicon;
 import android.util.Pair;
 
 import com.fentedex.foundation.advertising.mopub.AbstractMoPubInterstitialBidHelper;
-import com.fentedex.foundation.logging.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 
 import java.util.Collection;
 

@@ -7,8 +7,8 @@ import com.syrodex.sdk.RFMFastLane;
 import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.provider.InterstitialAdListenerBase;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
-import com.fentedex.foundation.logging.Logger;
-import com.fentedex.foundation.logging.LoggerFactory;
+import com.fentedex.foundation.util.logging.Logger;
+import com.fentedex.foundation.util.logging.LoggerFactory;
 
 import java.util.Collections;
 import java.util.Map;

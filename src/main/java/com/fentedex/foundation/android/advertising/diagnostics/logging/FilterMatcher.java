@@ -9,7 +9,7 @@ import com.fentedex.foundation.util.logging.LoggerFactory;
 import java.util.regex.Pattern;
 
 public class FilterMatcher {
-	private static final Logger logger = LoggerFactory.getNamedLogger("FilterMatcher");
+	private static final Logger logger = LoggerFactory.getLogger("FilterMatcher");
 	private final Iterable<FilterRule> filters;
 	private final PatternCache patternCache;
 

@@ -5,7 +5,7 @@ import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 
 public class LogcatAdLogger implements AdLogger {
-	private static Logger logger = LoggerFactory.getNamedLogger("LogcatAdLogger");
+	private static Logger logger = LoggerFactory.getLogger("LogcatAdLogger");
 
 	public LogcatAdLogger() {
 	}

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.android.advertising.mediation.cache;
 
-import actions.Action;
+import delegates.Action;
 
 import com.fentedex.foundation.advertising.mediation.AdStatus;
 

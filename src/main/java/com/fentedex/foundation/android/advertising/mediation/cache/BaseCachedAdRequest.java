@@ -2,12 +2,12 @@ package com.fentedex.foundation.android.advertising.mediation.cache;
 
 import android.app.Activity;
 
-import actions.Action;
+import delegates.Action;
 
 import com.fentedex.foundation.advertising.mediation.AdStatus;
 import com.fentedex.foundation.advertising.mediation.StatusListener;
 import com.fentedex.foundation.advertising.provider.internal.AdListener2;
-import com.fentedex.foundation.common.logging.Logger;
+import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.time.Clock;
 
 /**

@@ -2,7 +2,7 @@ package com.fentedex.foundation.advertising.admob.adapter.amazon.dtb;
 
 import android.app.Activity;
 
-import functional.Invoker;
+import functions.Invoker;
 
 import com.fentedex.foundation.layout.Size;
 

@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.admob.adapter.amazon.dtb;
 import android.app.Activity;
 import android.view.View;
 
-import functional.Invoker;
+import functions.Invoker;
 
 import com.fentedex.foundation.advertising.configuration.AmazonDtbConfiguration;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;

@@ -18,7 +18,7 @@ import com.fentedex.foundation.util.StringUtils;
  * onAdFailure.
  */
 class AmazonDtbBannerListener extends ExpandableAdListenerBase implements DTBAdCallback {
-    static final Logger log = LoggerFactory.createLogger("AmazonDTBAdListenerAdapter");
+    static final Logger log = LoggerFactory.getLogger("AmazonDTBAdListenerAdapter");
 
     final UserTargetingInformation userTargetingInformation;
     final RequestFactory mediatedAdHelperFactory;

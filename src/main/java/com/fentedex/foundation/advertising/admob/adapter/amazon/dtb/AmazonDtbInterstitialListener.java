@@ -16,7 +16,7 @@ import com.fentedex.foundation.util.StringUtils;
  * handed to the coordinator, and the request itself always ends through onAdFailure.
  */
 public class AmazonDtbInterstitialListener extends InterstitialAdListenerBase implements DTBAdCallback {
-    static final Logger log = LoggerFactory.createLogger("AmazonDTBInterstitialAdListenerAdapter");
+    static final Logger log = LoggerFactory.getLogger("AmazonDTBInterstitialAdListenerAdapter");
 
     final UserTargetingInformation userTargetingInformation;
     final RequestFactory mediatedAdHelperFactory;

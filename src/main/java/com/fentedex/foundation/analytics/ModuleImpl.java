@@ -1,0 +1,6 @@
+package com.fentedex.foundation.analytics;
+
+public class ModuleImpl implements AnalyticsEvents {
+    public ModuleImpl() {
+    }
+}

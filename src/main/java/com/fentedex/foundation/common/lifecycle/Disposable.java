@@ -1,0 +1,5 @@
+package com.fentedex.foundation.common.lifecycle;
+
+public interface Disposable {
+    void dispose();
+}

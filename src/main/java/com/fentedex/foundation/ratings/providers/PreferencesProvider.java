@@ -1,0 +1,7 @@
+package com.fentedex.foundation.ratings.providers;
+
+/**
+ * A source the ratings module resolves from the container.
+ */
+public interface PreferencesProvider {
+}

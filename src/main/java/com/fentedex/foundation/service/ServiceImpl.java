@@ -1,0 +1,6 @@
+package com.fentedex.foundation.service;
+
+public class ServiceImpl implements Service {
+    public ServiceImpl() {
+    }
+}

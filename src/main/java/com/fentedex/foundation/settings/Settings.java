@@ -1,0 +1,7 @@
+package com.fentedex.foundation.settings;
+
+/**
+ * The platform's settings object.
+ */
+public interface Settings {
+}

@@ -1,0 +1,5 @@
+package com.fentedex.foundation.store.links;
+
+public interface MarketProvider {
+    String getName();
+}

@@ -1,0 +1,5 @@
+package com.fentedex.foundation.util.logging;
+
+public enum LogLevel {
+    Verbose, Debug, Info, Warn, Error
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface ExtrasFactory<A, R> {
+    R create(A arg);
+}

@@ -1,0 +1,5 @@
+package delegates;
+
+public interface Callback<T> {
+    void Invoke(T arg);
+}

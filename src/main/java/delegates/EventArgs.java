@@ -1,0 +1,5 @@
+package delegates;
+
+public class EventArgs {
+    public static final EventArgs EMPTY = new EventArgs();
+}

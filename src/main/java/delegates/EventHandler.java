@@ -1,0 +1,5 @@
+package delegates;
+
+public interface EventHandler<S, A> {
+    void Invoke(S sender, A args);
+}

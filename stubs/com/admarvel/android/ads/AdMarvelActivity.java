@@ -1,0 +1,8 @@
+// Stand-in for the AdMarvel SDK's AdMarvelActivity (not served by any registry): referenced only as a listener
+// parameter type. The stand-in SDK never launches it.
+package com.admarvel.android.ads;
+
+import android.app.Activity;
+
+public class AdMarvelActivity extends Activity {
+}

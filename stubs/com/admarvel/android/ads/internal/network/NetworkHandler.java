@@ -1,0 +1,8 @@
+// Stand-in for the AdMarvel SDK's internal NetworkHandler (not served by any registry): the interface the project's
+// HttpNetworkHandler implements.
+package com.admarvel.android.ads.internal.network;
+
+public interface NetworkHandler {
+    /** Returns the response body, or null on failure. */
+    String postRequest(NetworkRequest request);
+}

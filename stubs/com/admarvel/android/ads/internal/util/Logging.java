@@ -1,0 +1,16 @@
+// Stand-in for the AdMarvel SDK's internal Logging (not served by any registry): only the member this project calls.
+// Messages go to logcat.
+package com.admarvel.android.ads.internal.util;
+
+import android.util.Log;
+
+public final class Logging {
+    private static final String TAG = "AdMarvel";
+
+    private Logging() {
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+}

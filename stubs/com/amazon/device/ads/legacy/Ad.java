@@ -1,0 +1,6 @@
+// Stand-in for the legacy Amazon Mobile Ads SDK's Ad (not served by any registry): the type handed to listener
+// callbacks; the project calls no members on it.
+package com.amazon.device.ads.legacy;
+
+public interface Ad {
+}

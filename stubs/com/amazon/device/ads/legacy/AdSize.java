@@ -1,0 +1,29 @@
+// Stand-in for the legacy Amazon Mobile Ads SDK's AdSize (not served by any registry): only the members this project calls.
+package com.amazon.device.ads.legacy;
+
+public class AdSize {
+    public static final AdSize SIZE_320x50 = new AdSize(320, 50);
+    public static final AdSize SIZE_600x90 = new AdSize(600, 90);
+    public static final AdSize SIZE_728x90 = new AdSize(728, 90);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
+    public String toString() {
+        return width + "x" + height;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the legacy Amazon Mobile Ads SDK's ExtendedAdListener (not served by any registry): only the methods
+// this project implements.
+package com.amazon.device.ads.legacy;
+
+import android.graphics.Rect;
+
+public interface ExtendedAdListener extends AdListener {
+    void onAdResized(Ad ad, Rect rect);
+
+    void onAdExpired(Ad ad);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Facebook Audience Network's InterstitialAdListener (not served by any registry): the methods this project implements.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

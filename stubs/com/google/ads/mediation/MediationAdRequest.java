@@ -1,0 +1,11 @@
+// Stand-in for the legacy Google AdMob mediation API's MediationAdRequest (not served by any registry): only the members this project calls.
+package com.google.ads.mediation;
+
+import java.util.Set;
+
+/**
+ * Targeting of the publisher's request as seen by a mediated adapter.
+ */
+public interface MediationAdRequest {
+    Set<String> getKeywords();
+}

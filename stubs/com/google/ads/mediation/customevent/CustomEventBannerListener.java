@@ -1,0 +1,15 @@
+// Stand-in for the legacy Google AdMob mediation API's CustomEventBannerListener (not served by any registry): only the members this project calls.
+package com.google.ads.mediation.customevent;
+
+import android.view.View;
+
+/**
+ * How a banner custom event reports back to the SDK.
+ */
+public interface CustomEventBannerListener {
+    void onReceivedAd(View view);
+
+    void onFailedToReceiveAd();
+
+    void onClick();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the legacy Google AdMob mediation API's CustomEventInterstitialListener (not served by any registry): only the members this project calls.
+package com.google.ads.mediation.customevent;
+
+/**
+ * How an interstitial custom event reports back to the SDK.
+ */
+public interface CustomEventInterstitialListener {
+    void onReceivedAd();
+
+    void onFailedToReceiveAd();
+
+    void onPresentScreen();
+
+    void onDismissScreen();
+}

@@ -1,0 +1,16 @@
+// Stand-in for Millennial Media's AppInfo (not served by any registry): only the members this project calls.
+package com.millennialmedia;
+
+public class AppInfo {
+    private String siteId;
+
+    public AppInfo setSiteId(String siteId) {
+        this.siteId = siteId;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "AppInfo[siteId=" + siteId + "]";
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Millennial Media's internal EnvironmentUtils (not served by any registry): the project
+// sets its static field applicationContext by reflection.
+package com.millennialmedia.internal.utils;
+
+import android.content.Context;
+
+public class EnvironmentUtils {
+    private static Context applicationContext;
+}

@@ -1,0 +1,17 @@
+// Stand-in for the StartApp SDK's StartAppAd (not served by any registry): only the member this project calls.
+// showAd shows nothing and never blocks the app: it logs to logcat that an ad would show.
+package com.startapp.android.publish;
+
+import android.content.Context;
+import android.util.Log;
+
+public class StartAppAd {
+    private static final String TAG = "StartApp";
+
+    private StartAppAd() {
+    }
+
+    public static void showAd(Context context) {
+        Log.i(TAG, "StartApp ad would show now in " + context);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Syrodex (Rubicon) SDK's CancelableTask (not served by any registry): only what this project's SDK files use.
+package com.syrodex.sdk;
+
+/** A background task that can be told to stop and drop its result. */
+public interface CancelableTask {
+    void cancelTask();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Syrodex (Rubicon) SDK's HTMLBrowserView (not served by any registry): the project
+// only compares activity classes with it and finishes it.
+package com.syrodex.sdk;
+
+import android.app.Activity;
+
+/** The SDK's in-app browser activity. */
+public class HTMLBrowserView extends Activity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Syrodex (Rubicon) SDK's RFMInterstitialAdViewListener (not served by any registry): the methods this project implements.
+package com.syrodex.sdk;
+
+public interface RFMInterstitialAdViewListener extends RFMAdViewListener {
+    void onInterstitialAdWillDismiss(RFMAdView view);
+
+    void onInterstitialAdDismissed(RFMAdView view);
+}

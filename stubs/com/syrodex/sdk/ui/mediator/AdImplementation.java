@@ -1,0 +1,18 @@
+// Stand-in for the Syrodex (Rubicon) SDK's AdImplementation (not served by any registry): only what this project's SDK files use.
+package com.syrodex.sdk.ui.mediator;
+
+import android.view.View;
+
+/** Renders one kind of creative inside RFMActivity. */
+public interface AdImplementation {
+    View createAdView();
+
+    void load();
+
+    void show();
+
+    void destroy();
+
+    /** Whether the back key may close the activity. */
+    boolean allowBackPress();
+}
