@@ -328,7 +328,9 @@ public class AppearanceReviewActivity extends BaseActivity implements PreviewCon
         List<File> files = CaptureFiles.getCaptureFileList(this);
 
         previewImage.setImageSize(event.size.getWidth(), event.size.getHeight());
-        // Adds the display rotation and wraps at 360, e.g. 270 + 90 gives 0.
+        // The writer's format carries the camera's sensor orientation. Turned by it plus the
+        // display rotation, then mirrored by the view, a frame stands as the live preview did.
+        // Wraps at 360, e.g. 270 + 90 gives 0.
         previewImage.setImageRotation((event.format + getDisplayRotation()) % 360);
         previewImage.setRecordedFiles(files);
         previewImage.setVisibility(View.VISIBLE);

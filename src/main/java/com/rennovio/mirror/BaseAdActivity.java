@@ -1,7 +1,13 @@
 package com.rennovio.mirror;
 
+import android.widget.FrameLayout;
+
+import com.rennovio.mirror.ads.InterstitialAdController;
 import com.rennovio.mirror.ads.MirrorAdManager;
+import com.rennovio.mirror.core.SettingsHolder;
+import com.fentedex.foundation.android.advertising.banner.BannerAdView;
 import com.fentedex.foundation.android.util.DeviceUtils;
+import com.fentedex.foundation.android.util.ViewUtils;
 import com.fentedex.foundation.layout.Size;
 
 /**
@@ -99,22 +105,42 @@ public abstract class BaseAdActivity extends BaseMirrorActivity {
     }
 
     /**
-     * Falls back to {@code a_()} when the back press throws an IllegalStateException
+     * Falls back to {@code supportFinishAfterTransition()} when the back press throws an
+     * IllegalStateException
      */
     @Override
     public void onBackPressed() {
-        // If the default back handling throws IllegalStateException, a_() runs instead so the
-        // press does not crash the activity.
+        // If the default back handling throws IllegalStateException,
+        // supportFinishAfterTransition() runs instead so the press does not crash the activity.
         try {
             super.onBackPressed();
         } catch (IllegalStateException e) {
-            super.a_();
+            super.supportFinishAfterTransition();
         }
     }
 
     /**
-     * onContentChanged and onAdReady both end up here.
+     * onContentChanged and onAdReady both end up here. While ads are not removed, the first content
+     * holding an adFrame gets this activity's ad manager: the banner goes into adFrame, the ad
+     * providers are initialized (once per process), the app's interstitial controller is
+     * initialized (once per process), and the ads are configured once the content has its size.
+     * Once ads are removed (a purchase or restore ends in onAdReady), the manager is destroyed.
      */
     private void onContentUpdated() {
+        if (isAdLoaded()) {
+            if (adManager != null) {
+                adManager.destroy();
+                adManager = null;
+            }
+            return;
+        }
+        FrameLayout adFrame = (FrameLayout) findViewById(R.id.adFrame);
+        if (adManager != null || adFrame == null) {
+            return;
+        }
+        adManager = new MirrorAdManager(this, new BannerAdView(this, adFrame), SettingsHolder.getInstance().getMarket());
+        adManager.initializeProvidersAsync(getApplicationContext());
+        InterstitialAdController.initialize(this, getAdHelper(), adManager.getUserTargetingInformation());
+        ViewUtils.runAfterLayout(findViewById(android.R.id.content), new AdConfigRunnable(this));
     }
 }

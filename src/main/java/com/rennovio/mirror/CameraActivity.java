@@ -37,16 +37,16 @@ import com.rennovio.mirror.core.AnalyticsEvents;
 import com.rennovio.mirror.core.ExitRateActivity;
 import com.rennovio.mirror.core.FlashlightNotification;
 import com.rennovio.mirror.core.SettingsHolder;
-import com.fentedex.foundation.android.util.LayoutUtils;
+import com.fentedex.foundation.android.util.ViewUtils;
 import com.fentedex.foundation.android.market.MarketIntent;
 import com.fentedex.foundation.android.userinteraction.RatingActivity;
 import com.fentedex.foundation.android.userinteraction.PermissionRequester;
 import com.fentedex.foundation.android.userinteraction.RatingPolicy;
 import com.startapp.android.publish.StartAppAd;
 
-import static com.rennovio.mirror.MirrorState.DISABLED;
-import static com.rennovio.mirror.MirrorState.FROZEN;
-import static com.rennovio.mirror.MirrorState.NORMAL;
+import static com.rennovio.mirror.LightMode.DISABLED;
+import static com.rennovio.mirror.LightMode.FROZEN;
+import static com.rennovio.mirror.LightMode.NORMAL;
 
 /**
  * Base camera screen. Views follow three states (DISABLED, NORMAL, FROZEN) through
@@ -107,8 +107,11 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
      * Half the size of the smaller screen dimension.
      */
     float halfScreenSize;
-    int unusedIntA;
-    int unusedIntB;
+    /**
+     * Zoom level and exposure progress when the finger went down; scrolls are measured from them.
+     */
+    int zoomLevelAtDown;
+    int exposureProgressAtDown;
     @Bind(R.id.upgrade_menu_item)
     protected TextView upgradeMenuItem;
     private boolean exitAfterRating;
@@ -139,8 +142,8 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setScreenName("Main");
-        initScreen();
+        trackScreen("Main");
+        enableFullBrightness();
         orientationListener = new OrientationListener(this, this);
         initFocusTouchHandler();
 
@@ -303,7 +306,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
     @OnClick(R.id.upgrade_menu_item)
     public void onUpgradeMenuItemClick() {
         MirrorApp.getTracker().logEvent(AnalyticsEvents.clickUpgrade);
-        openUpgradeScreen();
+        refreshAd();
         closeDrawer();
     }
 
@@ -331,8 +334,8 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
     public void onInfoClick() {
         // The state manager is stopped before another screen opens. onLightToggled and
         // onCaptureStop start it again.
-        viewStateManager.stop();
-        ActivityOpener.openInfo(this);
+        viewStateManager.disableCurrentViews();
+        ActivityOpener.openFirstScreen(this);
     }
 
     @OnClick(R.id.share_button)
@@ -367,8 +370,8 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
     @OnClick(R.id.gallery_button)
     public void onGalleryClick() {
-        viewStateManager.stop();
-        ActivityOpener.openGallery(this);
+        viewStateManager.disableCurrentViews();
+        ActivityOpener.openSecondScreen(this);
     }
 
     /**
@@ -449,7 +452,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
         // The drawer is optional in the layout. Without it, no menu item setup happens.
         if (drawerLayout != null) {
             setupMenuItemListeners();
-            drawerLayout.a(new DrawerStateListener(this));
+            drawerLayout.addDrawerListener(new DrawerStateListener(this));
         }
     }
 
@@ -459,7 +462,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
     private void setupMenuItemListeners() {
         // Deferred until the drawer has been laid out, because sizes are zero before layout.
-        LayoutUtils.runWhenLaidOut(drawerLayout, new DrawerWidthRunnable(this));
+        ViewUtils.runAfterLayout(drawerLayout, new DrawerWidthRunnable(this));
     }
 
     private void closeDrawer() {
@@ -478,8 +481,8 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
         halfScreenSize = metrics.heightPixels > metrics.widthPixels ? metrics.widthPixels / 2 : metrics.heightPixels / 2;
     }
 
-    private void applyValueWithDuration(float endAlpha, long duration) {
-        viewStateManager.animate(endAlpha, duration);
+    void applyValueWithDuration(float endAlpha, long duration) {
+        viewStateManager.animateAll(endAlpha, duration);
     }
 
     /**
@@ -612,41 +615,41 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
         // second copy of every action.
         viewStateManager.clearAll();
         // disabled/enabled
-        viewStateManager.addAction(DISABLED, new HideViews(new View[]{content}));
-        viewStateManager.addAction(NORMAL, new ShowViews(content));
+        viewStateManager.register(DISABLED, new HideViews(new View[]{content}));
+        viewStateManager.register(NORMAL, new ShowViews(content));
 
         // normal / frozen
-        viewStateManager.addAction(NORMAL, new HideViews(false, new View[]{shareButton, saveButton}));
-        viewStateManager.addAction(FROZEN, new ShowViews(shareButton, saveButton));
+        viewStateManager.register(NORMAL, new HideViews(false, new View[]{shareButton, saveButton}));
+        viewStateManager.register(FROZEN, new ShowViews(shareButton, saveButton));
         if (FeatureFlags.getInstance().fadeFrozenButtons()) {
-            viewStateManager.addAction(FROZEN, new ViewFader(shareButton, saveButton));
+            viewStateManager.register(FROZEN, new ViewFader(shareButton, saveButton));
         }
 
         // freeze image
         if (freezeImageButton != null) {
-            viewStateManager.addAction(NORMAL, new ImageResourceSetter(FeatureFlags.getInstance().getFreezeIconResource(), freezeImageButton));
-            viewStateManager.addAction(FROZEN, new ImageResourceSetter(FeatureFlags.getInstance().getUnfreezeIconResource(), freezeImageButton));
-            viewStateManager.addAction(NORMAL, new ViewEnabler(freezeImageButton));
-            viewStateManager.addAction(NORMAL, new ViewDisabler(freezeImageButton));
+            viewStateManager.register(NORMAL, new ImageResourceSetter(FeatureFlags.getInstance().getFreezeIconResource(), freezeImageButton));
+            viewStateManager.register(FROZEN, new ImageResourceSetter(FeatureFlags.getInstance().getUnfreezeIconResource(), freezeImageButton));
+            viewStateManager.register(NORMAL, new ViewEnabler(freezeImageButton));
+            viewStateManager.register(NORMAL, new ViewDisabler(freezeImageButton));
         }
 
         // Seek bars use a range of 0..100. A control the camera cannot use is set GONE and gets no
         // state actions.
         if (exposureSeekBar != null) {
-            if (preview.isExposureSupported()) {
+            if (preview.supportsExposure()) {
                 // change seekbar to user preference
                 exposureSeekBar.setMax(100);
                 exposureSeekBar.setProgress(preview.getExposureProgress());
 
                 // fade in/out for normal/frozen mode
                 exposureBar = exposureSeekBar;
-                viewStateManager.addAction(NORMAL, new ShowViews(exposureBar));
-                viewStateManager.addAction(NORMAL, new FadeInAnimator(exposureBar));
-                viewStateManager.addAction(FROZEN, new HideViews(new View[]{exposureBar}));
+                viewStateManager.register(NORMAL, new ShowViews(exposureBar));
+                viewStateManager.register(NORMAL, new FadeInAnimator(exposureBar));
+                viewStateManager.register(FROZEN, new HideViews(new View[]{exposureBar}));
 
                 // enabled / disabled
-                viewStateManager.addAction(NORMAL, new ViewEnabler(exposureBar));
-                viewStateManager.addAction(NORMAL, new ViewDisabler(exposureBar));
+                viewStateManager.register(NORMAL, new ViewEnabler(exposureBar));
+                viewStateManager.register(NORMAL, new ViewDisabler(exposureBar));
             } else {
                 exposureSeekBar.setVisibility(View.GONE);
             }
@@ -654,25 +657,25 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
         if (zoomSeekBar != null) {
             // zoom
-            if (preview.isZoomSupported() || FeatureFlags.getInstance().isSoftwareZoomEnabled()) {
+            if (preview.supportsZoom() || FeatureFlags.getInstance().isSoftwareZoomEnabled()) {
                 zoomSeekBar.setMax(100);
                 // Hardware zoom restores the preview's level. Software zoom keeps the bar's
                 // current progress.
-                if (preview.isZoomSupported()) {
+                if (preview.supportsZoom()) {
                     zoomSeekBar.setProgress(preview.getZoomLevel());
                 } else {
-                    preview.enableSoftwareZoom();
+                    preview.enableSuperZoom();
                 }
 
                 // normal / frozen
                 zoomBar = zoomSeekBar;
-                viewStateManager.addAction(NORMAL, new ShowViews(zoomBar));
-                viewStateManager.addAction(NORMAL, new FadeInAnimator(zoomBar));
-                viewStateManager.addAction(FROZEN, new HideViews(new View[]{zoomBar}));
+                viewStateManager.register(NORMAL, new ShowViews(zoomBar));
+                viewStateManager.register(NORMAL, new FadeInAnimator(zoomBar));
+                viewStateManager.register(FROZEN, new HideViews(new View[]{zoomBar}));
 
                 // enabled / disabled
-                viewStateManager.addAction(NORMAL, new ViewEnabler(zoomBar));
-                viewStateManager.addAction(NORMAL, new ViewDisabler(zoomBar));
+                viewStateManager.register(NORMAL, new ViewEnabler(zoomBar));
+                viewStateManager.register(NORMAL, new ViewDisabler(zoomBar));
             } else {
                 zoomSeekBar.setVisibility(View.GONE);
             }
@@ -700,8 +703,8 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
      * onActivityResult.
      */
     protected boolean showRatingDialog() {
-        boolean adsEnabled = adState.isEnabled();
-        MarketIntent marketIntent = SettingsHolder.getInstance().getMarketFactory().create(this);
+        boolean adsEnabled = !isAdLoaded();
+        MarketIntent marketIntent = SettingsHolder.getInstance().getMarket().createIntent(this);
         RatingPolicy shareIntentLauncher = new ShareIntentLauncher(this, marketIntent, R.style.DefaultRatingActivityStyle, MirrorApp.loadPackageInfo().getUsageStats(), adsEnabled);
         shareIntentLauncher.setConditions(new ExitRateActivity());
         return RatingActivity.launchIfEligible(this, 9004, shareIntentLauncher);
@@ -719,7 +722,7 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
             preview.setOnTouchListener(focusTouchHandler);
             configureButtonStates();
             viewStateManager.setState(NORMAL);
-            viewStateManager.start();
+            viewStateManager.enableCurrentViews();
             orientationListener.enable();
         } else {
             // camera is busy message
@@ -798,8 +801,8 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
 
     @Override
     public void onExposureChanged(final float exposureLevel) {
-        if (zoomValueIndicator != null) {
-            zoomValueIndicator.clearAnimation();
+        if (exposureValueIndicator != null) {
+            exposureValueIndicator.clearAnimation();
         }
         // display camera exposure value
         if (exposureValueIndicator != null) {
@@ -826,6 +829,6 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
     public void onCaptureStop() {
         MirrorApp.getTracker().logMessage("onPreviewResumed");
         // Restarts the state manager after a stop.
-        viewStateManager.start();
+        viewStateManager.enableCurrentViews();
     }
 }

@@ -19,17 +19,17 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 
-import c.a.a.a.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-import com.camera.api.size.a_2;
+import com.camera.api.size.Size;
 import com.camera.api.c_2;
 import com.camera.api.e;
 import com.camera.api.g;
 import com.camera.api.i;
 import com.camera.api.l;
-import com.camera.api.o;
-import com.camera.api.p;
-import com.camera.api.q;
+import com.camera.api.CameraFacing;
+import com.camera.api.FlashMode;
+import com.camera.api.FocusMode;
 import com.rennovio.mirror.core.AnalyticsEvents;
 import com.rennovio.mirror.core.CaptureFiles;
 import com.rennovio.mirror.core.ErrorReporter;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CameraPreview extends ViewGroup {
     private static final Logger LOG = LoggerFactory.getLogger("Preview");
     ImageView pictureView;
-    d photoView;
+    PhotoViewAttacher photoView;
     Bitmap snapshot;
     PreviewControl previewListener;
     int imageRotation;
@@ -71,9 +71,9 @@ public class CameraPreview extends ViewGroup {
     private c_2 cameraEngine;
     private l previewView;
     private boolean cameraOpened;
-    private o cameraFacing;
+    private CameraFacing cameraFacing;
     private boolean cameraFailed;
-    private a_2 maximumPreviewSize;
+    private Size maximumPreviewSize;
     private boolean hasError;
     private int savedZoom;
     private boolean superZoomEnabled;
@@ -146,18 +146,18 @@ public class CameraPreview extends ViewGroup {
 
         // Before the engine exists, the view's own size is used, so the preview fills the view
         // without cropping.
-        a_2 cameraSize = cameraEngine != null ? cameraEngine.m() : null;
+        Size cameraSize = cameraEngine != null ? cameraEngine.m() : null;
         int cw;
         int ch;
 
         if (cameraSize != null) {
-            // The camera size is applied with its dimensions crossed: b() pairs with the view
-            // width and a() with the view height.
-            ch = cameraSize.b();
-            cw = cameraSize.a();
+            // The camera size is applied with its dimensions crossed: the height pairs with the
+            // view width and the width with the view height.
+            ch = cameraSize.getHeight();
+            cw = cameraSize.getWidth();
 
             if (!scaleReported) {
-                // Example: a 1080x1920 view with b()=720 and a()=1280 gives 1.5 on both axes,
+                // Example: a 1080x1920 view with height 720 and width 1280 gives 1.5 on both axes,
                 // logged as "1.5".
                 double scaleX = (double) w / ch;
                 double scaleY = (double) h / cw;
@@ -224,14 +224,14 @@ public class CameraPreview extends ViewGroup {
     }
 
     public void setIsFrontCamera(boolean frontCamera) {
-        this.cameraFacing = frontCamera ? o.FRONT : o.BACK;
+        this.cameraFacing = frontCamera ? CameraFacing.FRONT : CameraFacing.BACK;
     }
 
     public void setPreviewListener(PreviewControl previewListener) {
         this.previewListener = previewListener;
     }
 
-    public void setMaximumPreviewSize(a_2 maximumPreviewSize) {
+    public void setMaximumPreviewSize(Size maximumPreviewSize) {
         this.maximumPreviewSize = maximumPreviewSize;
     }
 
@@ -266,7 +266,7 @@ public class CameraPreview extends ViewGroup {
             // Failures are logged and swallowed. The listener is told only when a path comes back.
             String savedFilePath = CaptureFiles.saveCapture(getContext(), imageRotation);
             if (savedFilePath != null && previewListener != null) {
-                previewListener.onImageSaved(savedFilePath);
+                previewListener.onColorEffectChanged(savedFilePath);
             }
         } catch (Exception e) {
             MirrorApp.getLoggerFactory().logError("Save file", e);
@@ -283,7 +283,7 @@ public class CameraPreview extends ViewGroup {
         cameraEngine.n();
         capturing = false;
         if (previewListener != null) {
-            previewListener.onPreviewResumed();
+            previewListener.onCaptureStop();
         }
     }
 
@@ -350,7 +350,7 @@ public class CameraPreview extends ViewGroup {
             return;
         }
 
-        cameraEngine = new c_2(q.OFF, null, true, false);
+        cameraEngine = new c_2(FocusMode.OFF, null, true, false);
         cameraEngine.b(false);
         g sessionConfig = new g.a_2()
                 .a(cameraFacing)
@@ -359,10 +359,10 @@ public class CameraPreview extends ViewGroup {
                 .a();
         cameraEngine.a(1);
         cameraEngine.a(e.a(getContext(), e.h.CLASSIC), sessionConfig);
-        ArrayList<p> flashModes = new ArrayList<>();
+        ArrayList<FlashMode> flashModes = new ArrayList<>();
         // Only OFF and TORCH are offered as flash modes.
-        flashModes.add(p.OFF);
-        flashModes.add(p.TORCH);
+        flashModes.add(FlashMode.OFF);
+        flashModes.add(FlashMode.TORCH);
         cameraEngine.a().a(flashModes);
         cameraEngine.a().a(false);
     }
@@ -387,7 +387,7 @@ public class CameraPreview extends ViewGroup {
     private void closeCamera() {
         resetPreview();
         if (previewListener != null) {
-            previewListener.onPreviewClosed();
+            previewListener.onCameraOpen();
         }
         if (cameraEngine != null) {
             try {
@@ -466,7 +466,8 @@ public class CameraPreview extends ViewGroup {
         if (previewListener != null) {
             float normalizedValue;
             if (superZoomEnabled) {
-                normalizedValue = (float) getZoomLevel();
+                // Software zoom: the factor is the scale itself, e.g. 2.64 for "2.6x".
+                normalizedValue = zoomScale;
             } else {
                 // zoomScale set by setSuperZoom still multiplies the engine's value here.
                 normalizedValue = cameraEngine.g() * zoomScale;
@@ -545,7 +546,7 @@ public class CameraPreview extends ViewGroup {
         cameraEngine.a(colorEffect);
     }
 
-    public void setCurrentFlashMode(p mode) {
+    public void setCurrentFlashMode(FlashMode mode) {
         if (!isOpened()) {
             warnIfNotInitialized("setCurrentFlashMode");
             return;
@@ -677,7 +678,7 @@ public class CameraPreview extends ViewGroup {
             logError("Exception opening camera", event.d);
         }
         if (previewListener != null) {
-            previewListener.onCameraOpened(success);
+            previewListener.onLightToggled(success);
         }
     }
 
@@ -691,7 +692,7 @@ public class CameraPreview extends ViewGroup {
         }
 
         if (previewListener != null) {
-            previewListener.onCameraOpened(false);
+            previewListener.onLightToggled(false);
         }
     }
 
@@ -725,12 +726,12 @@ public class CameraPreview extends ViewGroup {
         if (event.d != null) {
             logError("Failed to load camera descriptors", event.d);
             if (previewListener != null) {
-                previewListener.onCameraOpened(false);
+                previewListener.onLightToggled(false);
             }
         }
     }
 
-    private void logError(String message, Throwable error) {
+    void logError(String message, Throwable error) {
         ErrorReporter.reportError("Preview", message);
         // hasError is never cleared in this class once set.
         hasError = true;
@@ -742,13 +743,13 @@ public class CameraPreview extends ViewGroup {
         }
 
         if (previewListener != null) {
-            previewListener.onCameraError();
+            previewListener.onCaptureStart();
         }
     }
 
     public void takePictureToFile(String file) {
         // There is no isOpened guard here, so cameraEngine must be non-null.
-        cameraEngine.a(file, com.b.a.a.a.a_2.a_3.JPEG);
+        cameraEngine.a(file, com.camera.api.capture.FrameWriter.OutputFormat.JPEG);
     }
 
     public void stopEngine() {

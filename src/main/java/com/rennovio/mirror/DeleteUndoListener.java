@@ -2,7 +2,7 @@ package com.rennovio.mirror;
 
 import android.os.Parcelable;
 
-import com.allavel.libs.undobar.c_2;
+import com.allavel.libs.undobar.UndoBar;
 import com.rennovio.mirror.core.AnalyticsEvents;
 import com.rennovio.mirror.core.ErrorReporter;
 import com.rennovio.mirror.core.MirrorFile;
@@ -12,7 +12,7 @@ import com.rennovio.mirror.core.TempImageFile;
  * The image has already been moved into storage; one callback finishes the deletion and the other
  * moves it back.
  */
-class DeleteUndoListener implements c_2.b_2 {
+class DeleteUndoListener implements UndoBar.UndoListener {
     final GalleryActivity adapterOwner;
     final TempImageFile storage;
     final MirrorFile file;
@@ -28,7 +28,7 @@ class DeleteUndoListener implements c_2.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onHide() {
         // The media entry is removed only when the temporary copy was deleted.
         if (storage.delete()) {
             MediaUtils.deleteImage(adapterOwner, file.getPath());
@@ -39,7 +39,7 @@ class DeleteUndoListener implements c_2.b_2 {
     }
 
     @Override
-    public void a(Parcelable parcelable) {
+    public void onUndo(Parcelable parcelable) {
         if (storage.renameTo(file)) {
             // position must not exceed imagePaths.size(), or add() throws
             // IndexOutOfBoundsException.

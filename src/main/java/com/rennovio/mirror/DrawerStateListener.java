@@ -28,7 +28,7 @@ class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
      * @param drawerView unused
      */
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         if (FeatureFlags.getInstance().isFlashlightAllowed()) {
             // Only captured under flag B, and only read on close under the same flag.
             owner.shouldShowAd = MirrorApp.loadPackageInfo().isFlashlightOn();
@@ -42,7 +42,7 @@ class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
      * @param drawerView unused
      */
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // The close event is logged whether or not flag B is set.
         MirrorApp.getLoggerFactory().logEvent(AnalyticsEvents.DRAWER_CLOSE);
         if (FeatureFlags.getInstance().isFlashlightAllowed()) {

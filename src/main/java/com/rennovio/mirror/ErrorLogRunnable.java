@@ -17,6 +17,6 @@ class ErrorLogRunnable implements Runnable {
 
     @Override
     public void run() {
-        CameraPreview.logError(owner.owner, message, throwable);
+        owner.owner.logError(message, throwable);
     }
 }

@@ -159,4 +159,41 @@ public class FeatureFlags {
 	public boolean isMirror3dEnabled() {
 		return mirror3dEnabled;
 	}
+
+	public int getFreezeIconResource() {
+		return getFreezeIconRes();
+	}
+
+	public int getUnfreezeIconResource() {
+		return getBackIconRes();
+	}
+
+	public boolean hasAppearanceReview() {
+		return mirror3dEnabled;
+	}
+
+	public boolean isFlashlightNotificationAvailable() {
+		return flashlightAllowed;
+	}
+
+	/**
+	 * New style: a saved picture turns the save button into the gallery opener.
+	 */
+	public boolean isSaveToGalleryMode() {
+		return newStyle;
+	}
+
+	/**
+	 * Classic style: the frozen screen's share and save buttons turn with the orientation.
+	 */
+	public boolean fadeFrozenButtons() {
+		return !newStyle;
+	}
+
+	/**
+	 * New style: the zoom bar zooms in software where the camera has no zoom.
+	 */
+	public boolean isSoftwareZoomEnabled() {
+		return newStyle;
+	}
 }

@@ -79,7 +79,7 @@ public class GalleryActivity extends BaseAdActivity implements PermissionCallbac
         PermissionRequester.handlePermissionResult(requestCode, permissions, grantResults);
     }
 
-    private void openViewer(int position) {
+    void openViewer(int position) {
         Intent intent = new Intent(this, ImageViewerActivity.class);
         intent.putStringArrayListExtra("images", imagePaths);
         intent.putExtra("position", position);
@@ -98,10 +98,10 @@ public class GalleryActivity extends BaseAdActivity implements PermissionCallbac
             TempImageFile tempImageFile = TempImageFile.create(this);
             MirrorFile mirrorFile = MirrorFile.create(this, fileName);
             new UndoBar.Builder(this)
-                    .a(R.string.deleted)
-                    .b(2500)
-                    .a(new DeleteUndoListener(this, tempImageFile, mirrorFile, position, fileName))
-                    .b();
+                    .setMessageRes(R.string.deleted)
+                    .setHideDelay(2500)
+                    .setListener(new DeleteUndoListener(this, tempImageFile, mirrorFile, position, fileName))
+                    .show();
         }
     }
 

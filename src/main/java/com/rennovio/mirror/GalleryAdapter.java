@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.rennovio.mirror.core.MirrorFile;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class GalleryAdapter extends BaseAdapter {
 
         // Stored entries are file names; MirrorFile turns them into a full path.
         MirrorFile imageFile = MirrorFile.create(context, activity.imagePaths.get(position));
-        t.a(context).a(new File(imageFile.getPath())).a(200, 200).c().a(imageView);
+        Picasso.with(context).load(new File(imageFile.getPath())).resize(200, 200).centerCrop().into(imageView);
         return imageView;
     }
 }

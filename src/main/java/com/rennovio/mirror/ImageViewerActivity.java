@@ -47,7 +47,7 @@ public class ImageViewerActivity extends BaseActivity {
 
         View decorView = getWindow().getDecorView();
         final SafeViewPager pager = (SafeViewPager) findViewById(R.id.fullImgViewer);
-        adapter = new SlidePagerAdapter(this, f(),
+        adapter = new SlidePagerAdapter(this, getSupportFragmentManager(),
                 new SlideCallback(this, decorView));
         pager.setAdapter(adapter);
         pager.setCurrentItem(position);
@@ -102,7 +102,7 @@ public class ImageViewerActivity extends BaseActivity {
         }
     }
 
-    private void shareImage(int position) {
+    void shareImage(int position) {
         if (!deleted) {
             final MirrorFile file = MirrorFile.create(this, images.get(position));
             MediaUtils.shareImage(file.getUri(), this);
@@ -110,7 +110,7 @@ public class ImageViewerActivity extends BaseActivity {
     }
 
     @TargetApi(14)
-    private void setLowProfileUi(View decorView) {
+    void setLowProfileUi(View decorView) {
         // SYSTEM_UI_FLAG_LOW_PROFILE and setSystemUiVisibility need API 14; older devices skip
         // this.
         if (Build.VERSION.SDK_INT >= 14) {
@@ -118,7 +118,7 @@ public class ImageViewerActivity extends BaseActivity {
         }
     }
 
-    private void clearLowProfileUi(View decorView) {
+    void clearLowProfileUi(View decorView) {
         if (Build.VERSION.SDK_INT >= 14) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }

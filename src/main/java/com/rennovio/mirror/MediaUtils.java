@@ -116,11 +116,11 @@ public abstract class MediaUtils {
         if (uri != null) {
             // The intent grants read permission on the URI to the app the user picks.
             IntentUtils.startIntent(activity, ShareCompat.IntentBuilder.from(activity)
-                    .a("image/jpeg")
-                    .b(activity.getString(R.string.app_name))
-                    .a(uri)
-                    .a((CharSequence) "Share Image")
-                    .b()
+                    .setType("image/jpeg")
+                    .setSubject(activity.getString(R.string.app_name))
+                    .setStream(uri)
+                    .setChooserTitle((CharSequence) "Share Image")
+                    .createChooserIntent()
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
 
             // Logged once the chooser is started, whether or not anything is shared.

@@ -26,7 +26,7 @@ public class MirrorActionReceiver extends BroadcastReceiver {
                 // Dismissing the notification also turns the notification setting off, so it stays
                 // off.
                 MirrorApp.loadPackageInfo().setNotificationEnabled(false);
-                FlashlightNotification.cancel(context);
+                FlashlightNotification.cancelNotification(context);
                 break;
             case "com.fentedex.flashlight.enable":
                 MirrorApp.getAnalytics().logEvent(AnalyticsEvents.NOTIFICATION_FLASHLIGHT_ON);

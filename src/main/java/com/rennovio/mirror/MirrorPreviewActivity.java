@@ -102,7 +102,7 @@ public abstract class MirrorPreviewActivity extends CameraActivity {
         if (uiHidden) {
             uiHidden = false;
             viewStateManager.setState(LightMode.NORMAL);
-            viewStateManager.apply();
+            viewStateManager.enableCurrentViews();
         } else if (FeatureFlags.getInstance().isClassic()) {
             uiHidden = true;
             viewStateManager.setState(LightMode.HIDDEN);
@@ -213,7 +213,7 @@ public abstract class MirrorPreviewActivity extends CameraActivity {
     protected void toggleFreeze() {
         super.toggleFreeze();
         // Restores the light only once, and only after the preview has stopped being busy.
-        if (!preview.isBusy() && lightRestorePending) {
+        if (!preview.isCapturing() && lightRestorePending) {
             lightRestorePending = false;
             setAdsVisible(true);
         }
@@ -249,7 +249,7 @@ public abstract class MirrorPreviewActivity extends CameraActivity {
             // of forcing NORMAL.
             if (FeatureFlags.getInstance().hasNewStyle() && !preserveState) {
                 viewStateManager.setState(LightMode.NORMAL);
-                viewStateManager.apply();
+                viewStateManager.enableCurrentViews();
             }
         }
     }
@@ -278,7 +278,7 @@ public abstract class MirrorPreviewActivity extends CameraActivity {
     public void onCameraClose() {
         super.onCameraClose();
 
-        if (preview.isBusy() && lightOn) {
+        if (preview.isCapturing() && lightOn) {
             //  turn the light off while the preview is busy; it is restored in toggleFreeze()
             lightRestorePending = true;
             // Here lightOn flips from true to false. preserveState keeps the current view state
@@ -311,21 +311,21 @@ public abstract class MirrorPreviewActivity extends CameraActivity {
                 hamburgerBackground
         };
 
-        viewStateManager.addAction(LightMode.NORMAL, new ShowViews(hideViews));
-        viewStateManager.addAction(LightMode.NORMAL, new FadeInAnimator(hideViews));
+        viewStateManager.register(LightMode.NORMAL, new ShowViews(hideViews));
+        viewStateManager.register(LightMode.NORMAL, new FadeInAnimator(hideViews));
         if (FeatureFlags.getInstance().isLegacyLayout()) {
-            viewStateManager.addAction(LightMode.NORMAL, new ViewFader(classicViews));
+            viewStateManager.register(LightMode.NORMAL, new ViewFader(classicViews));
         }
-        viewStateManager.addAction(LightMode.NORMAL, new ViewEnabler(hideViews));
-        viewStateManager.addAction(LightMode.NORMAL, new ViewDisabler(hideViews));
-        viewStateManager.addAction(LightMode.FROZEN, new HideViews(hideViews));
-        viewStateManager.addAction(LightMode.HIDDEN, new FadeOutAnimator(hideViews));
+        viewStateManager.register(LightMode.NORMAL, new ViewEnabler(hideViews));
+        viewStateManager.register(LightMode.NORMAL, new ViewDisabler(hideViews));
+        viewStateManager.register(LightMode.FROZEN, new HideViews(hideViews));
+        viewStateManager.register(LightMode.HIDDEN, new FadeOutAnimator(hideViews));
         if (FeatureFlags.getInstance().isLegacyLayout()) {
-            viewStateManager.addAction(LightMode.HIDDEN, new ViewFader(classicViews));
+            viewStateManager.register(LightMode.HIDDEN, new ViewFader(classicViews));
         }
 
         //  handle color_effects
-        if (preview.isReady() && preview.supportsColorEffects()) {
+        if (preview.isOpened() && preview.supportsColorEffects()) {
             List<String> colorEffects = preview.getColorEffects();
             // Hides the effects button when the only effect is "none", in any case. An empty list
             // still shows the button, but then markStarted opens no popup.
@@ -333,14 +333,14 @@ public abstract class MirrorPreviewActivity extends CameraActivity {
                 //  only handle when some effects are supported
                 if (effectsButton != null) {
                     effectsButton.setVisibility(View.VISIBLE);
-                    viewStateManager.addAction(LightMode.NORMAL, new ShowViews(effectsButton));
-                    viewStateManager.addAction(LightMode.NORMAL, new FadeInAnimator(effectsButton));
-                    viewStateManager.addAction(LightMode.NORMAL, new ViewFader(effectsButton));
-                    viewStateManager.addAction(LightMode.NORMAL, new ViewEnabler(effectsButton));
-                    viewStateManager.addAction(LightMode.NORMAL, new ViewDisabler(effectsButton));
-                    viewStateManager.addAction(LightMode.FROZEN, new HideViews(new View[]{effectsButton}));
-                    viewStateManager.addAction(LightMode.HIDDEN, new FadeOutAnimator(effectsButton));
-                    viewStateManager.addAction(LightMode.HIDDEN, new ViewFader(effectsButton));
+                    viewStateManager.register(LightMode.NORMAL, new ShowViews(effectsButton));
+                    viewStateManager.register(LightMode.NORMAL, new FadeInAnimator(effectsButton));
+                    viewStateManager.register(LightMode.NORMAL, new ViewFader(effectsButton));
+                    viewStateManager.register(LightMode.NORMAL, new ViewEnabler(effectsButton));
+                    viewStateManager.register(LightMode.NORMAL, new ViewDisabler(effectsButton));
+                    viewStateManager.register(LightMode.FROZEN, new HideViews(new View[]{effectsButton}));
+                    viewStateManager.register(LightMode.HIDDEN, new FadeOutAnimator(effectsButton));
+                    viewStateManager.register(LightMode.HIDDEN, new ViewFader(effectsButton));
                 }
             }
         }
@@ -348,22 +348,22 @@ public abstract class MirrorPreviewActivity extends CameraActivity {
         if (FeatureFlags.getInstance().hasNewStyle()) {
             // LIGHT_ON dims the bars and hamburger to 50% alpha over 200 ms, and NORMAL brings
             // them back to full alpha.
-            viewStateManager.addAction(LightMode.LIGHT_ON, new FadeAnimator(1.f, 0.5f, 200L, exposureBar, zoomBar, hamburgerButton));
-            viewStateManager.addAction(LightMode.LIGHT_ON, new HideViews(new View[]{hamburgerBackground}));
-            viewStateManager.addAction(LightMode.NORMAL, new FadeAnimator(0.5f, 1.f, 200L, exposureBar, zoomBar, hamburgerButton));
+            viewStateManager.register(LightMode.LIGHT_ON, new FadeAnimator(1.f, 0.5f, 200L, exposureBar, zoomBar, hamburgerButton));
+            viewStateManager.register(LightMode.LIGHT_ON, new HideViews(new View[]{hamburgerBackground}));
+            viewStateManager.register(LightMode.NORMAL, new FadeAnimator(0.5f, 1.f, 200L, exposureBar, zoomBar, hamburgerButton));
         }
 
         if (FeatureFlags.getInstance().hasAppearanceReview()) {
             appearanceViewButton.setVisibility(View.VISIBLE);
             buttonsBackdrop.setVisibility(View.VISIBLE);
-            viewStateManager.addAction(LightMode.NORMAL, new ShowViews(appearanceViewButton, buttonsBackdrop, freezeButtonContainer, appearanceButtonContainer));
-            viewStateManager.addAction(LightMode.FROZEN, new HideViews(false, new View[]{appearanceViewButton, buttonsBackdrop, appearanceButtonContainer}));
+            viewStateManager.register(LightMode.NORMAL, new ShowViews(appearanceViewButton, buttonsBackdrop, freezeButtonContainer, appearanceButtonContainer));
+            viewStateManager.register(LightMode.FROZEN, new HideViews(false, new View[]{appearanceViewButton, buttonsBackdrop, appearanceButtonContainer}));
         } else {
             // Both views are optional bindings here, so each is null-checked before use.
             if (freezeButtonContainer != null) {
                 //  layer shadow behind the freeze button
                 freezeButtonContainer.setBackgroundResource(R.drawable.button_shadow);
-                viewStateManager.addAction(LightMode.NORMAL, new ShowViews(freezeButtonContainer));
+                viewStateManager.register(LightMode.NORMAL, new ShowViews(freezeButtonContainer));
             }
             if (buttonsBackdrop != null) {
                 buttonsBackdrop.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ class OrientationListener extends OrientationEventListener {
             owner.applyValueWithDuration(-orientation, 250);
 
             lastOrientation = orientation;
-            ((CameraActivity)owner).focusTouchHandler.setOrientation(orientation);
+            ((CameraActivity)owner).focusTouchHandler.setRotation(orientation);
             owner.preview.setOrientation(orientation);
 
         }

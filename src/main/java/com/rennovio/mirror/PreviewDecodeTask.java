@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import c.a.a.a.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-import com.camera.api.size.a_2;
+import com.camera.api.size.Size;
 import com.camera.api.e;
 import com.rennovio.mirror.core.TempImageFile;
 
@@ -36,16 +36,16 @@ class PreviewDecodeTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        final a_2 size = cameraSource.b();
+        final Size size = cameraSource.b();
         owner.imageRotation = owner.orientation;
         // Advanced before each step so an OutOfMemoryError reports the step that failed.
         String message = "YUV decoding error";
 
         try {
             final byte[] yuv = cameraSource.a();
-            int[] pixels = yuvToArgb(yuv, size.a(), size.b());
+            int[] pixels = yuvToArgb(yuv, size.getWidth(), size.getHeight());
             message = "create YUV bitmap failure";
-            Bitmap bmp = Bitmap.createBitmap(pixels, size.a(), size.b(), Bitmap.Config.RGB_565);
+            Bitmap bmp = Bitmap.createBitmap(pixels, size.getWidth(), size.getHeight(), Bitmap.Config.RGB_565);
 
             message = "create bitmap for preview failure";
             this.previewBitmap = applyOrientation(bmp);
@@ -73,24 +73,24 @@ class PreviewDecodeTask extends AsyncTask<Void, Void, Void> {
             owner.resetScale();
             owner.pictureView.setVisibility(View.VISIBLE);
             if (owner.photoView == null) {
-                owner.photoView = new d(owner.pictureView);
-                owner.photoView.a(ImageView.ScaleType.CENTER_CROP);
-                owner.photoView.b(8.0f);
-                owner.photoView.a(2.5f);
+                owner.photoView = new PhotoViewAttacher(owner.pictureView);
+                owner.photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                owner.photoView.setMaximumScale(8.0f);
+                owner.photoView.setMediumScale(2.5f);
             } else {
-                owner.photoView.j();
+                owner.photoView.update();
             }
 
-            owner.photoView.a(new ScaleResetListener(PreviewDecodeTask.this));
+            owner.photoView.setOnScaleChangeListener(new ScaleResetListener(PreviewDecodeTask.this));
         }
         // Only send notification of the snapshot being saved if this
         // task was started since the user requested a snapshot.
         if (owner.isCapturing() && owner.previewListener != null) {
             // hasError comes from either an out-of-memory failure or a failed save.
             if (hasError) {
-                owner.previewListener.onSnapshotFailed();
+                owner.previewListener.onCaptureStart();
             } else {
-                owner.previewListener.onSnapshotSaved();
+                owner.previewListener.onCameraClose();
             }
         }
     }

@@ -21,7 +21,7 @@ class PreviewGestureListener extends GestureTouchListener {
 
     @Override
     public void onVerticalScroll(float distanceY) {
-        if (host.zoomSeekBar == null || host.preview.isBusy()) {
+        if (host.zoomSeekBar == null || host.preview.isCapturing()) {
             return;
         }
 
@@ -30,7 +30,7 @@ class PreviewGestureListener extends GestureTouchListener {
         if (!host.preview.supportsZoom() && !FeatureFlags.getInstance().isNewIcons()) {
             return;
         }
-        if (!host.preview.isReady()) {
+        if (!host.preview.isOpened()) {
             return;
         }
 
@@ -46,14 +46,14 @@ class PreviewGestureListener extends GestureTouchListener {
 
     @Override
     public void onHorizontalScroll(float distanceX) {
-        if (host.exposureSeekBar == null || host.preview.isBusy()) {
+        if (host.exposureSeekBar == null || host.preview.isCapturing()) {
             return;
         }
 
         if (!host.preview.supportsExposure()) {
             return;
         }
-        if (!host.preview.isReady()) {
+        if (!host.preview.isOpened()) {
             return;
         }
 
@@ -69,11 +69,11 @@ class PreviewGestureListener extends GestureTouchListener {
 
     @Override
     public void onDown() {
-        if (host.preview.isBusy()) {
+        if (host.preview.isCapturing()) {
             return;
         }
 
-        if (!host.preview.isReady()) {
+        if (!host.preview.isOpened()) {
             return;
         }
 
@@ -85,10 +85,10 @@ class PreviewGestureListener extends GestureTouchListener {
 
     @Override
     public void onSingleTap() {
-        if (host.preview.isBusy()) {
+        if (host.preview.isCapturing()) {
             return;
         }
-        if (!host.preview.isReady()) {
+        if (!host.preview.isOpened()) {
             return;
         }
         // A single tap toggles the hidden UI state.
@@ -97,10 +97,10 @@ class PreviewGestureListener extends GestureTouchListener {
 
     @Override
     public void onLongPress() {
-        if (host.preview.isBusy()) {
+        if (host.preview.isCapturing()) {
             return;
         }
-        if (!host.preview.isReady()) {
+        if (!host.preview.isOpened()) {
             return;
         }
         host.resetCapture();
@@ -109,10 +109,10 @@ class PreviewGestureListener extends GestureTouchListener {
 
     @Override
     public void onDoubleTap() {
-        if (host.preview.isBusy()) {
+        if (host.preview.isCapturing()) {
             return;
         }
-        if (!host.preview.isReady()) {
+        if (!host.preview.isOpened()) {
             return;
         }
         // A double tap toggles the light through the light button.

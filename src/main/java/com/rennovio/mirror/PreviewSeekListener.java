@@ -23,7 +23,7 @@ class PreviewSeekListener implements com.rennovio.mirror.tilt.OnPositionListener
         // previewReady is true while the user drags the seek bar, so playback does not move the
         // preview or the bar under the finger.
         if (!owner.previewReady) {
-            owner.previewImage.setPosition(position);
+            owner.previewImage.showFrame(position);
             owner.seekBar.setProgress(position);
         }
     }

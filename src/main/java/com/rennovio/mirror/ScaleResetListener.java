@@ -1,10 +1,10 @@
 package com.rennovio.mirror;
 
-import c.a.a.a.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import com.rennovio.mirror.core.AnalyticsEvents;
 
-class ScaleResetListener implements d.e {
+class ScaleResetListener implements PhotoViewAttacher.OnScaleChangeListener {
     final PreviewDecodeTask task;
 
     ScaleResetListener(PreviewDecodeTask task) {
@@ -13,9 +13,9 @@ class ScaleResetListener implements d.e {
 
     // Reports the first zoom of the photo, then stops listening.
     @Override
-    public void a(float currentScale, float currentX, float currentY) {
+    public void onScaleChange(float currentScale, float currentX, float currentY) {
         MirrorApp.getLoggerFactory().logEvent(AnalyticsEvents.photoZoomed);
         // Removing itself from the photo view makes the event fire at most once per registration.
-        task.owner.photoView.a((d.e) null);
+        task.owner.photoView.setOnScaleChangeListener(null);
     }
 }

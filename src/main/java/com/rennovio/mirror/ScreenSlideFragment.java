@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.a.a.a.d;
+import com.squareup.picasso.Picasso;
 
-import com.e.a.t;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.File;
 
@@ -19,9 +19,9 @@ import java.io.File;
 public class ScreenSlideFragment extends Fragment {
     private String imagePath;
 
-    d.d_2 listener;
+    PhotoViewAttacher.OnViewTapListener listener;
 
-    public static ScreenSlideFragment newInstance(String imagePath, d.d_2 listener) {
+    public static ScreenSlideFragment newInstance(String imagePath, PhotoViewAttacher.OnViewTapListener listener) {
         ScreenSlideFragment f = new ScreenSlideFragment();
 
         Bundle args = new Bundle();
@@ -47,10 +47,10 @@ public class ScreenSlideFragment extends Fragment {
 
         ThumbnailLoadCallback callback = new ThumbnailLoadCallback(this, photoView);
         // Loads the file at imagePath into photoView and reports to callback.
-        t.a(getContext())
-                .a(new File(imagePath))
-                .a().c()
-                .a(photoView, callback);
+        Picasso.with(getContext())
+                .load(new File(imagePath))
+                .fit().centerCrop()
+                .into(photoView, callback);
         return photoView;
     }
 }

@@ -43,7 +43,7 @@ class ScrubListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags move the preview and add to the scrub total.
         if (fromUser) {
-            owner.previewImage.setPosition(progress);
+            owner.previewImage.showFrame(progress);
             // Absolute distances add up. Example: 10 to 30 to 20 adds 20 + 10 = 30.
             owner.progress += Math.abs(lastProgress - progress);
         }
@@ -70,9 +70,10 @@ class ScrubListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         owner.previewReady = false;
-        if (owner.playback != null) {
-            // Without playback there is no seek, but the scrub is still measured.
-            owner.playback.seekTo(seekBar.getProgress());
+        if (owner.tiltTracker != null) {
+            // Without tilt playback (no gyroscope) there is no tilt position to move, but the scrub is
+            // still measured.
+            owner.tiltTracker.setIndex(seekBar.getProgress());
         }
         // Signed distance, so only forward scrubs can count. Example: max 1000, start 200, release
         // 800 gives 60%, which logs.

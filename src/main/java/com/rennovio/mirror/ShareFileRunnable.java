@@ -22,7 +22,7 @@ class ShareFileRunnable implements Runnable {
     @Override
     public void run() {
         StorageFile file;
-        if (owner.hasSavedImage) {
+        if (owner.savedImage) {
             File savedFile = new File(owner.savedImagePath);
             file = MirrorFile.create(owner, savedFile.getName());
         } else {

@@ -13,9 +13,10 @@ class ShowAdRunnable implements Runnable {
     @Override
     public void run() {
         InterstitialAdController adController = InterstitialAdController.getInstance();
-        // With no controller the ad is skipped, but the preview is still resumed below.
-        if (adController != null) {
-            adController.showInterstitialOnUnfreeze();
+        // With no controller, or when the unfreeze placement is off or has no ad loaded, the ad is
+        // skipped, but the preview is still resumed below.
+        if (adController != null && adController.showInterstitialOnUnfreeze()) {
+            adController.showAd(new AdErrorListener(this, "Unfreeze"));
         }
         owner.resumePreview();
     }

@@ -2,12 +2,12 @@ package com.rennovio.mirror;
 
 import android.view.View;
 
-import c.a.a.a.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Toggles the low profile UI on each tap of a slide
  */
-class SlideCallback implements d.d_2 {
+class SlideCallback implements PhotoViewAttacher.OnViewTapListener {
     final ImageViewerActivity owner;
     final View view;
 
@@ -17,7 +17,7 @@ class SlideCallback implements d.d_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // Uses the view stored at construction, not the tapped view. Taps alternate between
         // setting and clearing low profile.
         if (owner.autoHide) {

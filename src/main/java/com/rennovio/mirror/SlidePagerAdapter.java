@@ -2,27 +2,27 @@ package com.rennovio.mirror;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-import c.a.a.a.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import com.rennovio.mirror.core.MirrorFile;
 
 /**
  * One page for each entry in owner.images.
  */
-class SlidePagerAdapter extends t {
+class SlidePagerAdapter extends FragmentStatePagerAdapter {
     final ImageViewerActivity owner;
-    private d.d_2 listener;
+    private PhotoViewAttacher.OnViewTapListener listener;
 
-    public SlidePagerAdapter(ImageViewerActivity owner, FragmentManager fm, d.d_2 listener) {
+    public SlidePagerAdapter(ImageViewerActivity owner, FragmentManager fm, PhotoViewAttacher.OnViewTapListener listener) {
         super(fm);
         this.owner = owner;
         this.listener = listener;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Every page gets the same listener.
         return ScreenSlideFragment.newInstance(MirrorFile.create(owner, owner.images.get(position)).getPath(), listener);
     }

@@ -2,14 +2,14 @@ package com.rennovio.mirror;
 
 import android.widget.ImageView;
 
-import c.a.a.a.d;
+import com.squareup.picasso.Callback;
 
-import com.e.a.e;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * Only a reaches the fragment's listener; b does nothing.
+ * Only onSuccess reaches the fragment's listener; onError does nothing.
  */
-class ThumbnailLoadCallback implements e {
+class ThumbnailLoadCallback implements Callback {
     final ScreenSlideFragment fragment;
     final ImageView imageView;
 
@@ -19,11 +19,11 @@ class ThumbnailLoadCallback implements e {
     }
 
     @Override
-    public void a() {
-        new d(imageView).a(fragment.listener);
+    public void onSuccess() {
+        new PhotoViewAttacher(imageView).setOnViewTapListener(fragment.listener);
     }
 
     @Override
-    public void b() {
+    public void onError() {
     }
 }

@@ -2,6 +2,9 @@
 //
 // Test hook: AdRequest.failNextLoad(int errorCode) makes the next AdView.loadAd or InterstitialAd.loadAd
 // (whichever comes first) answer onAdFailedToLoad(errorCode) instead of a fill. It applies once.
+// Test hook: AdRequest.mediateNextLoad(className, label, serverParameter) makes the next load go to a custom
+// event, as AdMob's mediation does: the class is created by name and handed the label, the server parameter
+// and the request's keywords. It applies once.
 package com.google.android.gms.ads;
 
 import android.location.Location;
@@ -26,6 +29,8 @@ public final class AdRequest {
 
     /** -1 when no failure is pending. */
     private static int pendingFailureCode = -1;
+    /** Class name, label and server parameter of the custom event for the next load, or null. */
+    private static String[] pendingMediation;
 
     private final Set<String> keywords;
     private final List<String> testDevices;
@@ -52,6 +57,24 @@ public final class AdRequest {
         int code = pendingFailureCode;
         pendingFailureCode = -1;
         return code;
+    }
+
+    /**
+     * Test hook: the next load (banner or interstitial) is served by the custom event of the given class.
+     */
+    public static synchronized void mediateNextLoad(String className, String label, String serverParameter) {
+        pendingMediation = new String[] {className, label, serverParameter};
+    }
+
+    /** Returns the pending custom event (class name, label, server parameter) and clears it, or null. */
+    static synchronized String[] takePendingMediation() {
+        String[] mediation = pendingMediation;
+        pendingMediation = null;
+        return mediation;
+    }
+
+    public Set<String> getKeywords() {
+        return keywords;
     }
 
     @Override

@@ -4,32 +4,32 @@ import android.view.View;
 
 class ViewPropertyBarAnimator extends BarAnimator {
 
-	private final com.d.c.b_2 animator;
+	private final com.nineoldandroids.view.ViewPropertyAnimator animator;
 
 	ViewPropertyBarAnimator(View view) {
 		super(view);
-		animator = com.d.c.b_2.a(view);
+		animator = com.nineoldandroids.view.ViewPropertyAnimator.animate(view);
 	}
 
 	@Override
 	void setAlpha(float alpha) {
 		// Alpha is set on the view directly, not through the animator.
-		com.d.c.a_2.a(view, alpha);
+		com.nineoldandroids.view.ViewHelper.setAlpha(view, alpha);
 	}
 
 	@Override
 	void fadeIn(long durationMs) {
-		animator.b();
-		animator.b(1f).a(durationMs).a((com.d.a.a_2.a_3) null);
+		animator.cancel();
+		animator.alpha(1f).setDuration(durationMs).setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
 	}
 
 	@Override
 	void fadeOut(long durationMs, final AnimationEndListener listener) {
-		animator.b();
+		animator.cancel();
 		// This callback forwards to the given listener. fadeIn passes null here instead.
-		animator.b(0f).a(durationMs).a(new com.d.a.b_2() {
+		animator.alpha(0f).setDuration(durationMs).setListener(new com.nineoldandroids.animation.AnimatorListenerAdapter() {
 			@Override
-			public void a(com.d.a.a_2 animation) {
+			public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 				listener.onAnimationEnd();
 			}
 		});

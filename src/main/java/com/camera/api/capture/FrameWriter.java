@@ -68,7 +68,7 @@ public abstract class FrameWriter implements Camera.PreviewCallback {
                 long dt = System.currentTimeMillis() - startTime;
                 // dt is in milliseconds, so 120 frames in 6000 ms gives 20.00 fps.
                 Log.d("Camera", String.format("Captured %d frames in %d second (average fps: %.02f)", frameCount, dt, frameCount / (dt / 1e3f)));
-                EventBus.getDefault().c(new PictureReadyEvent(s, format));
+                EventBus.getDefault().post(new PictureReadyEvent(s, format));
             }
         }).start();
     }

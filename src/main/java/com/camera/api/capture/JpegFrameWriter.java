@@ -43,6 +43,6 @@ public class JpegFrameWriter extends FrameWriter {
             e.printStackTrace();
         }
 
-        EventBus.getDefault().c(new FinishedEvent());
+        EventBus.getDefault().post(new FinishedEvent());
     }
 }

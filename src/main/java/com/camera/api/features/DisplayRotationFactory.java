@@ -35,7 +35,7 @@ public class DisplayRotationFactory implements FeatureProvider {
                 // An event is sent only when the angle changes. Starting from ORIENTATION_UNKNOWN,
                 // the first known reading is always sent.
                 if (lastOrientation != orientation) {
-                    EventBus.getDefault().c(new OrientationEvents.OrientationChangedEvent(orientation));
+                    EventBus.getDefault().post(new OrientationEvents.OrientationChangedEvent(orientation));
                 }
                 lastOrientation = orientation;
             }

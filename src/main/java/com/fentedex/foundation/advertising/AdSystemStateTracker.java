@@ -34,7 +34,7 @@ public class AdSystemStateTracker extends AdHostDelegate {
    }
 
    private static void setAdSystemState(String state) {
-      PlatformSpecific.getInstance().getDiagnostics().setProperty("adSystemState", (Object) state);
+      PlatformSpecific.getInstance().getStorage().logSessionState("adSystemState", (Object) state);
    }
 
 }

@@ -7,8 +7,8 @@ import com.fentedex.foundation.advertising.settings.AdSettingsContainer;
 import com.fentedex.foundation.advertising.settings.AdSettingsSource;
 import com.fentedex.foundation.advertising.settings.AdSettingsSource2;
 import com.fentedex.foundation.advertising.settings.MoPubAdSettings;
-import com.fentedex.foundation.advertising.settings.SegmentCriteria;
-import com.fentedex.foundation.application.market.MarketProvider;
+import com.fentedex.foundation.advertising.settings.SegmentValue;
+import com.fentedex.foundation.android.market.MarketLinkProvider;
 import com.fentedex.foundation.layout.Size;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
@@ -24,10 +24,10 @@ public abstract class BaseAdConfigurator implements AdSettingsSource {
    private static final Logger log = LoggerFactory.getLogger("BaseAdConfigurator");
 
    private final AdSettingsSource2 adSettingsDownloader;
-   private final MarketProvider rawApplicationInfo;
+   private final MarketLinkProvider rawApplicationInfo;
    private final MoPubAdSettings adConfiguration;
 
-   public BaseAdConfigurator(MoPubAdSettings adConfiguration, AdSettingsSource2 adSettingsDownloader, MarketProvider rawApplicationInfo) {
+   public BaseAdConfigurator(MoPubAdSettings adConfiguration, AdSettingsSource2 adSettingsDownloader, MarketLinkProvider rawApplicationInfo) {
       this.adConfiguration = adConfiguration;
       this.adSettingsDownloader = adSettingsDownloader;
       this.rawApplicationInfo = rawApplicationInfo;
@@ -65,21 +65,21 @@ public abstract class BaseAdConfigurator implements AdSettingsSource {
     * Each field carries a score. adsize's 5000 is larger than all the other scores together:
     * 1000+500+100+50+1+1 = 1652.
     */
-   private Map<String, SegmentCriteria> createSegmentCriteria(AdBannerType adStyle) {
+   private Map<String, SegmentValue> createSegmentCriteria(AdBannerType adStyle) {
       Locale defaultLocale = Locale.getDefault();
 
-      Map<String, SegmentCriteria> fieldScores = new HashMap<>();
-      fieldScores.put("adsize", new SegmentCriteria(adStyle.getName(), 5000));
+      Map<String, SegmentValue> fieldScores = new HashMap<>();
+      fieldScores.put("adsize", new SegmentValue(adStyle.getName(), 5000));
       // Language and country are read from the default locale on every call. Country is empty when
       // the locale has none.
-      fieldScores.put("language", new SegmentCriteria(defaultLocale.getLanguage(), 100));
-      fieldScores.put("country", new SegmentCriteria(defaultLocale.getCountry(), 50));
+      fieldScores.put("language", new SegmentValue(defaultLocale.getLanguage(), 100));
+      fieldScores.put("country", new SegmentValue(defaultLocale.getCountry(), 50));
 
       // A null store name throws here and the catch above then returns the base configuration.
-      fieldScores.put("store", new SegmentCriteria(rawApplicationInfo.getStoreName().toLowerCase(), 1000));
-      fieldScores.put("appid", new SegmentCriteria(rawApplicationInfo.getAppId(), 500));
-      fieldScores.put("devicetype", new SegmentCriteria(getDeviceType(), 1));
-      fieldScores.put("devicemodel", new SegmentCriteria(getDeviceModel(), 1));
+      fieldScores.put("store", new SegmentValue(rawApplicationInfo.getName().toLowerCase(), 1000));
+      fieldScores.put("appid", new SegmentValue(rawApplicationInfo.getStoreId(), 500));
+      fieldScores.put("devicetype", new SegmentValue(getDeviceType(), 1));
+      fieldScores.put("devicemodel", new SegmentValue(getDeviceModel(), 1));
 
       return fieldScores;
    }

@@ -8,8 +8,8 @@ import com.iab.util.PurchaseResult;
 import com.iab.util.Purchase;
 import com.iab.util.SkuDetails;
 import com.fentedex.foundation.android.market.BaseInAppPurchaseBehavior;
-import com.fentedex.foundation.services.billing.BillingContext;
-import com.fentedex.foundation.services.billing.PurchaseError;
+import com.fentedex.foundation.data.purchase.BillingContext;
+import com.fentedex.foundation.data.purchase.PurchaseError;
 
 import java.util.Collections;
 
@@ -27,7 +27,7 @@ public abstract class InAppPurchaseBase extends BaseInAppPurchaseBehavior {
 	 * ConnectionError.
 	 */
 	@Override
-	public void startPurchase() {
+	public void refresh() {
 		logMessage("StartPurchase: " + getSku());
 		if (billingHelper.isSetupDone() && billingHelper.isReady()) {
 			// Request code 10001 must stay equal to the one set in onAttached, or the helper will
@@ -78,7 +78,7 @@ public abstract class InAppPurchaseBase extends BaseInAppPurchaseBehavior {
 	protected void onAttached() {
 		logMessage("SetupInAppPurchaseOnCreate");
 		// Decode the XOR-encoded key and create the helper with it
-		String token = xorChars(needsConnect(), 21);
+		String token = xorChars(getPayload(), 21);
 		billingHelper = new PurchaseHelper(activity, token);
 
 		// enable debug logging
@@ -86,14 +86,14 @@ public abstract class InAppPurchaseBase extends BaseInAppPurchaseBehavior {
 
 		// Start setup; the setup listener is called when it completes.
 		billingHelper.startSetup(createSetupListener());
-		// Same request code that startPurchase passes to launchPurchaseFlow.
+		// Same request code that refresh passes to launchPurchaseFlow.
 		billingHelper.setRequestCode(10001);
 	}
 
 	/**
 	 * Gets the encoded key for billing service.
 	 */
-	protected abstract String needsConnect();
+	protected abstract String getPayload();
 
 	/**
 	 * Creates the setup finished callback.

@@ -3,7 +3,7 @@ package com.fentedex.foundation.billing;
 import com.iab.util.Inventory;
 import com.iab.util.PurchaseHelper;
 import com.iab.util.PurchaseResult;
-import com.fentedex.foundation.services.billing.PurchaseError;
+import com.fentedex.foundation.data.purchase.PurchaseError;
 
 /**
  * Handles the inventory query started after setup and passes the inventory to the owner's SKU

@@ -4,7 +4,7 @@ import com.iab.util.Purchase;
 import com.iab.util.PurchaseHelper;
 import com.iab.util.PurchaseResult;
 import com.fentedex.foundation.platform.PlatformSpecific;
-import com.fentedex.foundation.services.billing.PurchaseError;
+import com.fentedex.foundation.data.purchase.PurchaseError;
 
 /**
  * Routes the purchase flow result back to the owning InAppPurchaseBase.

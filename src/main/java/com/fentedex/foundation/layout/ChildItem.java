@@ -7,14 +7,14 @@ public class ChildItem implements ParentItemAware {
 	/**
 	 * Null until setParentItem is called.
 	 */
-	private LayoutItem parent;
+	private Layout parent;
 
-	public LayoutItem getParentItem() {
+	public Layout getParentItem() {
 		return parent;
 	}
 
 	@Override
-	public void setParentItem(LayoutItem parent) {
+	public void setParentItem(Layout parent) {
 		this.parent = parent;
 	}
 	

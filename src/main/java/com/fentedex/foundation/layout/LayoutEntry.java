@@ -4,14 +4,14 @@ package com.fentedex.foundation.layout;
  * Entry in layout tree.
  */
 public class LayoutEntry {
-	final public LayoutItem item;
+	final public Layout item;
 	/**
 	 * Null until measure() runs.
 	 */
 	public Size requiredSize;
 	final ContainerLayout owner;
 
-	public LayoutEntry(ContainerLayout owner, LayoutItem item) {
+	public LayoutEntry(ContainerLayout owner, Layout item) {
 		this.owner = owner;
 		this.item = item;
 	}

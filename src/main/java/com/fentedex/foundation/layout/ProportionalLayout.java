@@ -50,7 +50,7 @@ public class ProportionalLayout extends ContainerLayout {
 	    float y = 0;
 
 	    for (LayoutEntry entry : children) {
-		    LayoutItem layoutItem = entry.item;
+		    Layout layoutItem = entry.item;
 		    Size requiredSize = entry.requiredSize;
 		    layoutItem.setSize(new Size(requiredSize.width * scaleX, requiredSize.height * scaleY));
 		    layoutItem.setPosition(new Point2(0, y));

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.layout;
 
-import com.fentedex.foundation.common.TextStyle;
+import delegates.Event;
 
 /**
  * View that provides a text style.
@@ -9,5 +9,5 @@ public interface ProvidingView extends View2 {
     /**
      * The text style this view supplies; LayoutFactory.createProvider returns views of this type.
      */
-    TextStyle getTextStyle();
+    Event getTextStyle();
 }

@@ -9,9 +9,9 @@ import com.fentedex.foundation.advertising.admob.adapter.millennial.MillennialRe
 import com.fentedex.foundation.advertising.admob.adapter.mopub.MopubRegistrar;
 import com.fentedex.foundation.advertising.admob.adapter.rubicon.RubiconAdapterRegistrar;
 import com.fentedex.foundation.advertising.inhouse.InHouseRegistry;
-import com.fentedex.foundation.android.advertising.banner.AdConfigurationProvider;
+import com.fentedex.foundation.android.advertising.banner.BaseAdConfigurationProvider;
 
-public class AdProviderRegistry extends AdConfigurationProvider {
+public class AdProviderRegistry extends BaseAdConfigurationProvider {
 
 	public AdProviderRegistry() {
 		// Binds the fixed ad unit IDs from AdUnitIdConfig.

@@ -1,13 +1,13 @@
 package com.rennovio.mirror.ads;
 
 import com.fentedex.foundation.android.advertising.banner.AdProviderBase;
-import com.fentedex.foundation.app.premium.PremiumStatus;
+import com.fentedex.foundation.billing.core.AdHelper;
 
 final class AdmobProviderSettings extends AdProviderBase {
 
-	final PremiumStatus premiumStatus;
+	final AdHelper premiumStatus;
 
-	AdmobProviderSettings(PremiumStatus premiumStatus) {
+	AdmobProviderSettings(AdHelper premiumStatus) {
 		this.premiumStatus = premiumStatus;
 	}
 
@@ -15,7 +15,7 @@ final class AdmobProviderSettings extends AdProviderBase {
 	public boolean enabled() {
 		// Read on every call rather than cached, so it follows the current premium status. Premium
 		// users get no ads from this provider.
-		return !premiumStatus.isPremium();
+		return !premiumStatus.isAvailable();
 	}
 
 	@Override

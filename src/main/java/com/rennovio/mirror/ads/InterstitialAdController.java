@@ -4,11 +4,10 @@ import android.app.Activity;
 
 import com.rennovio.mirror.R;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
-import com.fentedex.foundation.android.advertising.banner.AdControllerBase;
 import com.fentedex.foundation.android.advertising.banner.AdProviderBase;
 import com.fentedex.foundation.android.platform.MainThreadExecutor;
 import com.fentedex.foundation.android.h.RemoteConfigSource;
-import com.fentedex.foundation.app.premium.PremiumStatus;
+import com.fentedex.foundation.billing.core.AdHelper;
 import com.fentedex.foundation.billing.listener.PurchaseEventListener;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
@@ -17,7 +16,7 @@ import com.fentedex.foundation.util.logging.LoggerFactory;
  * The single registered interstitial controller. Each placement is switched on by its own remote
  * config key.
  */
-public class InterstitialAdController extends AdControllerBase {
+public class InterstitialAdController extends com.fentedex.foundation.android.advertising.banner.InterstitialAdController {
 
     private static final Logger LOG = LoggerFactory.getLogger("MirrorInterstitialAdController");
 
@@ -31,21 +30,21 @@ public class InterstitialAdController extends AdControllerBase {
         super(activity, defaultProvider, purchaseEventListener, userTargetingInformation, "YOUR_GTM_CONTAINER_ID", R.raw.interstitial_gtm_kl6k22_v8);
     }
 
-    public static void initialize(Activity activity, PremiumStatus premiumStatus, UserTargetingInformation userTargetingInformation) {
+    public static void initialize(Activity activity, AdHelper premiumStatus, UserTargetingInformation userTargetingInformation) {
         // Only the first call builds and registers a controller. Later calls keep the existing
         // one, even with another activity or premium status.
-        if (getCurrent() == null) {
+        if (getInstance() == null) {
             MainThreadExecutor purchaseEventListener = new MainThreadExecutor();
             AdmobProviderSettings mainProvider = new AdmobProviderSettings(premiumStatus);
             StatusEventForwarder statusListener = new StatusEventForwarder();
-            AdControllerBase controller = new InterstitialAdController(activity, mainProvider, purchaseEventListener, userTargetingInformation);
+            InterstitialAdController controller = new InterstitialAdController(activity, mainProvider, purchaseEventListener, userTargetingInformation);
             controller.setAdStatusListener(statusListener);
-            register(LOG, controller);
+            initialize(LOG, controller);
         }
     }
 
     public static InterstitialAdController getInstance() {
-        return (InterstitialAdController)getCurrent();
+        return (InterstitialAdController) com.fentedex.foundation.android.advertising.banner.InterstitialAdController.getInstance();
     }
 
     /**
@@ -53,23 +52,23 @@ public class InterstitialAdController extends AdControllerBase {
      * ready still returns false.
      */
     public boolean showInterstitialOnUnfreeze() {
-        return showOnUnfreeze && isAdReady();
+        return showOnUnfreeze && isAdLoaded();
     }
 
     public boolean showInterstitialOnCloseInfo() {
-        return showOnCloseInfo && isAdReady();
+        return showOnCloseInfo && isAdLoaded();
     }
 
     public boolean showInterstitialOnCloseGallery() {
-        return showOnCloseGallery && isAdReady();
+        return showOnCloseGallery && isAdLoaded();
     }
 
     public boolean showInterstitialOnExitApp() {
-        return showOnExitApp && isAdReady();
+        return showOnExitApp && isAdLoaded();
     }
 
     @Override
-    protected void loadSettings(RemoteConfigSource remoteData) {
+    protected void applyConfig(RemoteConfigSource remoteData) {
         // A key's presence alone turns its placement on, and its value is not read here.
         showOnUnfreeze = remoteData.hasKey("interstitialOnUnfreeze");
         showOnCloseInfo = remoteData.hasKey("interstitialOnCloseInfo");
@@ -78,7 +77,7 @@ public class InterstitialAdController extends AdControllerBase {
     }
 
     @Override
-    protected boolean hasAnyInterstitialEnabled() {
+    protected boolean canLoad() {
         // False only when none of the four placement keys was present.
         return showOnUnfreeze || showOnCloseInfo || showOnCloseGallery || showOnExitApp;
     }

@@ -3,7 +3,7 @@ package com.rennovio.mirror.ads;
 import com.fentedex.foundation.advertising.settings.AdSettingsSource2;
 import com.fentedex.foundation.advertising.settings.MoPubAdSettings;
 import com.fentedex.foundation.android.advertising.device.AndroidDeviceInfo;
-import com.fentedex.foundation.store.links.MarketProvider;
+import com.fentedex.foundation.android.market.MarketLinkProvider;
 
 /**
  * Adds nothing to AndroidDeviceInfo. It is the loader class that MirrorAdManager hands to its base
@@ -11,7 +11,7 @@ import com.fentedex.foundation.store.links.MarketProvider;
  */
 public class MirrorAdLoader extends AndroidDeviceInfo {
 
-	public MirrorAdLoader(MoPubAdSettings moPubSettings, AdSettingsSource2 dfpSettings, MarketProvider marketProvider) {
+	public MirrorAdLoader(MoPubAdSettings moPubSettings, AdSettingsSource2 dfpSettings, MarketLinkProvider marketProvider) {
 		super(moPubSettings, dfpSettings, marketProvider);
 	}
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.fentedex.foundation.android.advertising.banner.AdContainerManager;
-import com.fentedex.foundation.android.advertising.banner.AdManagerBase;
+import com.fentedex.foundation.android.advertising.banner.BannerAdController;
 import com.fentedex.foundation.android.market.MarketLinkProvider;
 import com.fentedex.foundation.android.util.AsyncTaskRunner;
 
-public class MirrorAdManager extends AdManagerBase {
+public class MirrorAdManager extends BannerAdController {
 
     /**
      * Static, so the once-per-process guard covers every manager instance.

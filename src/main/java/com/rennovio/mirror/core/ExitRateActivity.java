@@ -13,6 +13,14 @@ public class ExitRateActivity extends RatingStore
 		return prefs.getBoolean2("remindRateOnExit", true);
 	}
 
+	/**
+	 * Records the rating given on exit, so the prompt is not shown on exit again.
+	 */
+	public void show()
+	{
+		prefs.putBoolean2("remindRateOnExit", false);
+	}
+
 	@Override
 	public boolean wasRatingScreenShown()
 	{

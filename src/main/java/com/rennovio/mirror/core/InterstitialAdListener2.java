@@ -2,7 +2,7 @@ package com.rennovio.mirror.core;
 
 import com.rennovio.mirror.MirrorApp;
 import com.fentedex.foundation.advertising.provider.AdEventListener;
-import com.fentedex.foundation.advertising.provider.AdInstance;
+import com.fentedex.foundation.advertising.provider.AdInfo;
 import com.fentedex.foundation.android.BaseApplication;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
@@ -22,7 +22,7 @@ public class InterstitialAdListener2 implements AdEventListener
 	}
 
 	@Override
-	public void onDisplay(AdInstance instance)
+	public void onDisplay(AdInfo instance)
 	{
 		MirrorApp.getTracker().logEvent(AnalyticsEvents.displayEvent(placement));
 		MirrorApp.getTracker().logEvent(AnalyticsEvents.displayEventWithFlag(instance.getName(), placement, instance.isExpired()));
@@ -32,7 +32,7 @@ public class InterstitialAdListener2 implements AdEventListener
 	}
 	
 	@Override
-	public void onDismiss(AdInstance instance)
+	public void onDismiss(AdInfo instance)
 	{
 		MirrorApp.getTracker().logEvent(AnalyticsEvents.dismissEvent(placement));
 		MirrorApp.getTracker().logEvent(AnalyticsEvents.dismissEventWithFlag(instance.getName(), placement, instance.isExpired()));
@@ -40,7 +40,7 @@ public class InterstitialAdListener2 implements AdEventListener
 	}
 	
 	@Override
-	public void onError(String errorMessage, AdInstance instance)
+	public void onError(String errorMessage, AdInfo instance)
 	{
 		MirrorApp.getTracker().logEvent(AnalyticsEvents.failedEvent(errorMessage));
 		MirrorApp.getTracker().logEvent(AnalyticsEvents.failedEventWithFlag(instance.getName(), placement, instance.isExpired()));

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fentedex.foundation.advertising.admob.mediation.AdMobInterstitialAdapter;
 import com.fentedex.foundation.advertising.configuration.AdMarvelBannerConfiguration;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
-import com.fentedex.foundation.android.advertising.mediation.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 
@@ -27,14 +27,14 @@ public class AdMarvelAdmobInterstitialAdapter extends AdMobInterstitialAdapter {
 	}
 
 	@Override
-	protected InterstitialAdRequest createInterstitialAdRequest(Activity activity, JSONObject serverKeys) throws JSONException {
+	protected InterstitialAd createInterstitialAdRequest(Activity activity, JSONObject serverKeys) throws JSONException {
 		// getString throws JSONException when the key is missing. The exception propagates to the
 		// caller, as the signature declares.
 		String adUnitId = serverKeys.getString("id");
 		// Uses the same "partner" key as the MoPub banner adapter.
 		String partnerId = serverKeys.getString(AdMarvelInterstitialAdRequest.PARTNER_ID_KEY);
 
-		InterstitialAdRequest request = AdMarvelInterstitialAdRequest2.create(activity, partnerId, adUnitId, getUserTargetingInformation());
+		InterstitialAd request = AdMarvelInterstitialAdRequest2.create(activity, partnerId, adUnitId, getUserTargetingInformation());
 		return request;
 	}
 

@@ -5,8 +5,9 @@ import android.app.Activity;
 import com.fentedex.foundation.advertising.provider.AdExpansionListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
-import com.fentedex.foundation.android.advertising.mediation.adcache.AdListener2;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.BannerListener;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
 import com.fentedex.foundation.layout.Size;
 
 /**
@@ -35,9 +36,9 @@ public class AdMarvelInterstitialAdRequest implements AdListener2 {
 	}
 
 	@Override
-	public void handleReceivedAd(BannerListener listener) {
+	public void handleReceivedAd(AdRequestListener listener) {
 		// Passes the wrapped view itself to the listener, with no check that an ad has arrived.
-		listener.onReceivedAd(adWrapper);
+		((BannerListener) listener).onReceivedAd(adWrapper);
 	}
 
 	@Override
@@ -47,8 +48,8 @@ public class AdMarvelInterstitialAdRequest implements AdListener2 {
 	}
 
 	@Override
-	public void addListener(AdExpansionListener listener) {
-		adListenerAdapter.addListener(listener);
+	public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener) {
+		adListenerAdapter.addListener((AdExpansionListener) listener);
 	}
 
 	@Override

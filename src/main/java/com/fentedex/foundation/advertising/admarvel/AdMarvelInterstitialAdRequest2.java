@@ -4,10 +4,11 @@ import android.app.Activity;
 
 import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
-import com.fentedex.foundation.android.advertising.mediation.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.InterstitialListener;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
 
-public class AdMarvelInterstitialAdRequest2 implements InterstitialAdRequest {
+public class AdMarvelInterstitialAdRequest2 implements InterstitialAd {
 	/**
 	 * This request owns the wrapper: destroy() cleans it up, and start() and handleShowAd() act on
 	 * it.
@@ -29,10 +30,10 @@ public class AdMarvelInterstitialAdRequest2 implements InterstitialAdRequest {
 	}
 
 	@Override
-	public void handleReceivedAd(InterstitialListener listener) {
+	public void handleReceivedAd(AdRequestListener listener) {
 		// Unlike the banner request, this passes no ad object. Showing is a separate step through
 		// handleShowAd().
-		listener.onReceivedAd();
+		((InterstitialListener) listener).onReceivedAd();
 	}
 
 	@Override
@@ -46,8 +47,8 @@ public class AdMarvelInterstitialAdRequest2 implements InterstitialAdRequest {
 	}
 
 	@Override
-	public void addListener(AdLifecycleListener listener) {
-		adListenerAdapter.addListener(listener);
+	public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener) {
+		adListenerAdapter.addListener((AdLifecycleListener) listener);
 	}
 
 	@Override
@@ -56,7 +57,7 @@ public class AdMarvelInterstitialAdRequest2 implements InterstitialAdRequest {
 	}
 
 	/** Creates a {@link AdMarvelInterstitialAdWrapper} and wraps it in an {@link AdMarvelInterstitialAdRequest2}. */
-	public static InterstitialAdRequest create(Activity hostingActivity, String partnerId, String adUnitId, UserTargetingInformation userTargetingInformation) {
+	public static InterstitialAd create(Activity hostingActivity, String partnerId, String adUnitId, UserTargetingInformation userTargetingInformation) {
 		AdMarvelInterstitialAdWrapper adWrapper = AdMarvelInterstitialAdWrapper.create(hostingActivity, partnerId, adUnitId, userTargetingInformation);
 		// Constructing the adapter registers it on the wrapper, so it receives events from the
 		// request that start() sends later.

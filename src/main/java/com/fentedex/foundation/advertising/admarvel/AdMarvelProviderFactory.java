@@ -8,7 +8,7 @@ import com.fentedex.foundation.advertising.provider.AdProviderFactory;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 
 /** Instantiates an AdMarvel instance. */
-public class AdMarvelProviderFactory implements AdProviderFactory {
+public class AdMarvelProviderFactory implements AdProviderFactory<AdMarvelBannerConfiguration> {
 	private final Activity activity;
 	private final UserTargetingInformation userTargetingInformation;
 

@@ -5,7 +5,7 @@ import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.mediation.AdStatus;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
 import com.fentedex.foundation.android.advertising.adcache.Completable;
 import com.fentedex.foundation.layout.Size;
@@ -59,7 +59,7 @@ public abstract class AbstractMediatedAdUnit<TBidCoordinator> {
 	/**
 	 * weakAdRequestList is null until getAdRequest has been called at least once.
 	 */
-	final AdHost createMediatedAdHelper(Class<? extends AdUnitConfiguration> adType, String adName) {
+	final AdProviderContext createMediatedAdHelper(Class<? extends AdUnitConfiguration> adType, String adName) {
 		return new MediationStatusAdapter(this, adType, adName, weakAdRequestList);
 	}
 }

@@ -16,7 +16,7 @@ import com.fentedex.foundation.layout.Size;
  * Builds AdMob banner providers. All of them share the context, scheduler, bid coordinator and
  * targeting information given at construction.
  */
-public class AdMobAdProviderFactory implements AdProviderFactory {
+public class AdMobAdProviderFactory implements AdProviderFactory<AdMobBannerConfiguration> {
     private final Context context;
     private final UserTargetingInformation userTargetingInformation;
     private final ActionScheduler adExecutionContext;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fentedex.foundation.advertising.provider.AdExpansionListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.headerbidding.AdMediatorRegistry;
-import com.fentedex.foundation.android.advertising.mediation.adcache.AdListener2;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.BannerListener;
 import com.fentedex.foundation.layout.Size;
 
@@ -48,12 +48,12 @@ public class AdMobBannerAd implements AdListener2 {
 	}
 
 	@Override
-	public void addListener(AdExpansionListener adListener) {
-		adListenerAdapter.addListener(adListener);
+	public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 adListener) {
+		adListenerAdapter.addListener((AdExpansionListener) adListener);
 	}
 
 	@Override
-	public void handleReceivedAd(BannerListener listener) {
-		listener.onReceivedAd(adWrapper.getView());
+	public void handleReceivedAd(com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener listener) {
+		((BannerListener) listener).onReceivedAd(adWrapper.getView());
 	}
 }

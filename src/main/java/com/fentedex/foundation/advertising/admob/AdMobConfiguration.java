@@ -13,7 +13,7 @@ public final class AdMobConfiguration {
 		// The body runs only when markRegistered returns false, so repeated calls do not register
 		// twice.
 		if (!AdMediatorRegistry.markRegistered(AdMobConfiguration.class)) {
-			AdMediatorView.registerInitializer(new CodecListInitializer());
+			AdMediatorView.addInitializer(new CodecListInitializer());
 			AdUnitConfiguration.registerProvider(AdMobBannerConfiguration.class, AdMobAdProviderFactory.class);
 			AdMediatorView.registerAdViewMapping(AdMobBannerConfiguration.class, AdView.class);
 

@@ -14,7 +14,7 @@ import com.fentedex.foundation.layout.Size;
  * Mediation helper for an interstitial ad: reports status updates to the interstitial's
  * status listener.
  */
-class AdMobMediationAdapter extends AbstractMediatedAdUnit {
+class AdMobMediationAdapter extends AbstractMediatedAdUnit<InterstitialBidCoordinator> {
     final AdMobInterstitialAd interstitialAd;
 
     AdMobMediationAdapter(AdMobInterstitialAd interstitialAd, UserTargetingInformation userTargetingInformation,

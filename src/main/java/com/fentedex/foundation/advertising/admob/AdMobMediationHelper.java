@@ -11,7 +11,7 @@ import com.fentedex.foundation.layout.Size;
  * This class handles the mechanics of mediating an AdMob ad with other
  * advertisement systems.
  */
-class AdMobMediationHelper extends AbstractMediatedAdUnit {
+class AdMobMediationHelper extends AbstractMediatedAdUnit<BannerBidCoordinator> {
 
 	/**
 	 * The owning banner unit, which receives status updates and supplies the available space.

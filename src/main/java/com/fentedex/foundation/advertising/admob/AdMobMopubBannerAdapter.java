@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.AdMobBannerConfiguration;
 import com.fentedex.foundation.advertising.mopub.mediation.KeyedAdapter;
-import com.fentedex.foundation.android.advertising.mediation.adcache.AdListener2;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.layout.Size;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fentedex.foundation.advertising.admob.mediation.AdMobInterstitialAdapter;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.AdMobBannerConfiguration;
-import com.fentedex.foundation.android.advertising.adcache.request.CacheableAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
@@ -26,7 +26,7 @@ public class BidActivationAdmobInterstitialAdapter extends AdMobInterstitialAdap
     }
 
     @Override
-    protected CacheableAdRequest createInterstitialAdRequest(Activity activity, JSONObject jsonObject) throws JSONException {
+    protected InterstitialAd createInterstitialAdRequest(Activity activity, JSONObject jsonObject) throws JSONException {
         // getString throws JSONException when "tags" is absent, so the request fails before any
         // coordinator state changes.
         String tagString = jsonObject.getString("tags");
@@ -40,18 +40,18 @@ public class BidActivationAdmobInterstitialAdapter extends AdMobInterstitialAdap
         InterstitialBidCoordinator bidCoordinator = (InterstitialBidCoordinator) getBidCoordinator();
         if(top) {
             String mopubId = jsonObject.getString("mopub_id");
-            bidCoordinator.setMopubId(mopubId);
+            bidCoordinator.activateAdUnit(mopubId);
         }
 
         // Each comma piece is trimmed: "a, b" adds "a" and "b". "a,,b" also adds an empty tag,
         // while trailing commas add nothing.
         for(String tagPart : tagString.split(",")) {
             tagPart = tagPart.trim();
-            bidCoordinator.addTag(tagPart);
+            bidCoordinator.addPendingTag(tagPart);
         }
 
         // optString yields "" when "wait" is absent.
-        CacheableAdRequest adRequest = bidCoordinator.createAdRequest(jsonObject.optString("wait"), new BidAdCreator(this, bidCoordinator, activity));
+        InterstitialAd adRequest = bidCoordinator.createAdRequest(jsonObject.optString("wait"), new BidAdCreator(this, bidCoordinator, activity));
 
         return adRequest;
     }

@@ -2,7 +2,7 @@ package com.fentedex.foundation.advertising.admob;
 
 import android.app.Activity;
 
-import com.fentedex.foundation.android.advertising.mediation.adcache.AdListener2;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.ProviderFactory;
 import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
 

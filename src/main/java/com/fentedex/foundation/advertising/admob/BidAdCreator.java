@@ -2,8 +2,8 @@ package com.fentedex.foundation.advertising.admob;
 
 import android.app.Activity;
 
-import com.fentedex.foundation.android.advertising.mediation.adcache.BidAdRequest;
-import com.fentedex.foundation.util.logging.LoggerFactory;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
+import com.fentedex.foundation.android.advertising.adcache.LoggerFactory;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 
 /**
@@ -22,9 +22,9 @@ class BidAdCreator implements LoggerFactory {
     }
 
     @Override
-    public BidAdRequest create() {
+    public InterstitialAd create() {
         // Throws ClassCastException if the coordinator returns anything that is not a
-        // BidAdRequest.
-        return (BidAdRequest)this.bidCoordinator.getAdRequest(this.activity);
+        // InterstitialAd.
+        return (InterstitialAd)this.bidCoordinator.getAdRequest(this.activity);
     }
 }

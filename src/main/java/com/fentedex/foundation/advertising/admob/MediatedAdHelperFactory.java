@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.admob;
 
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
 
 /**
@@ -15,7 +15,7 @@ class MediatedAdHelperFactory implements RequestFactory {
     }
 
     @Override
-    public AdHost create(Class<? extends AdUnitConfiguration> adType, String stackName) {
+    public AdProviderContext create(Class<? extends AdUnitConfiguration> adType, String stackName) {
         return this.adUnit.createMediatedAdHelper(adType, stackName);
     }
 }

@@ -2,7 +2,7 @@ package com.fentedex.foundation.advertising.admob;
 
 import com.google.android.gms.ads.AdSize;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
 
 import java.lang.ref.WeakReference;
@@ -62,8 +62,8 @@ public final class MediationRegistry {
 	/**
 	 * Null when no keyword maps to a live factory.
 	 */
-	public static AdHost getMediatedAdHelper(Iterable<String> keywords, Class<? extends AdUnitConfiguration> adType, String adUnitId) {
-		AdHost result = null;
+	public static AdProviderContext getMediatedAdHelper(Iterable<String> keywords, Class<? extends AdUnitConfiguration> adType, String adUnitId) {
+		AdProviderContext result = null;
 		RequestFactory factory = getMediatedAdHelperFactory(keywords);
 		if (factory != null) {
 			result = factory.create(adType, adUnitId);

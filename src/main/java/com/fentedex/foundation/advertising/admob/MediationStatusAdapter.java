@@ -6,7 +6,7 @@ import com.fentedex.foundation.advertising.mediation.AdStatus;
 import com.fentedex.foundation.advertising.mediation.StatusListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.adcache.Completable;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.layout.Size;
 
 import java.lang.ref.WeakReference;
@@ -17,7 +17,7 @@ import java.util.LinkedList;
  * Connects a mediated ad to its hosting ad unit: forwards status updates to the unit and exposes
  * the unit's targeting information, execution context and bid coordinator.
  */
-class MediationStatusAdapter implements StatusListener, AdHost {
+class MediationStatusAdapter implements StatusListener, AdProviderContext {
     final AbstractMediatedAdUnit adUnit;
     private final Class<? extends AdUnitConfiguration> mediatedAdType;
     private final String label;

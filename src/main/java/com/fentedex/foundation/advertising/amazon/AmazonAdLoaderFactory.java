@@ -3,8 +3,8 @@ package com.fentedex.foundation.advertising.amazon;
 import android.app.Activity;
 
 import com.amazon.device.ads.legacy.AdSize;
-import com.fentedex.foundation.advertising.configuration.AdSizeInfo;
 import com.fentedex.foundation.advertising.configuration.AmazonBannerConfiguration;
+import com.fentedex.foundation.advertising.configuration.AmazonBannerSize;
 import com.fentedex.foundation.advertising.provider.AdProvider;
 import com.fentedex.foundation.advertising.provider.AdProviderFactory;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
@@ -25,7 +25,7 @@ public class AmazonAdLoaderFactory implements AdProviderFactory<AmazonBannerConf
 
     @Override
     public AdProvider create(AmazonBannerConfiguration configuration) {
-        AdSizeInfo adSize = configuration.getAdSize();
+        AmazonBannerSize adSize = configuration.getAdSize();
         // Converts the configured width and height into the Amazon SDK's own AdSize type.
         AdSize size = new AdSize(adSize.getWidth(), adSize.getHeight());
         return AmazonAdUnit.create(activity, size, configuration.getAdUnitId(), userTargetingInformation);

@@ -131,9 +131,8 @@ public class AmazonAdView extends AdLayout {
 
 	private static Size getAdSizeDpToUse(Size expectedAdSizeDps, Size availableSpaceDps, boolean allowDfpSmartBanner) {
 		Size adSizeDpToRequestWith = expectedAdSizeDps;
-		// Reference comparison, so only the shared 600x90 constant can be upgraded to 728x90. The
-		// upgrade also needs the space to fit and the flag to be set.
-		if (expectedAdSizeDps == AdUnitConfiguration.ADSIZE_600x90) {
+		// A 600x90 request is upgraded to 728x90 when that fits and the flag is set.
+		if (AdUnitConfiguration.ADSIZE_600x90.isSameSize(expectedAdSizeDps)) {
 			if (AdUnitConfiguration.fitsInSpace(AdUnitConfiguration.ADSIZE_728x90, availableSpaceDps) && allowDfpSmartBanner) {
 				adSizeDpToRequestWith = AdUnitConfiguration.ADSIZE_728x90;
 			}
@@ -143,11 +142,11 @@ public class AmazonAdView extends AdLayout {
 
 	private static AdSize calculateAdSize(Size adSizeDps) {
 		AdSize adSize;
-		if (AdUnitConfiguration.ADSIZE_320x50.matchesSize(adSizeDps)) {
+		if (AdUnitConfiguration.ADSIZE_320x50.isSameSize(adSizeDps)) {
 			adSize = AdSize.SIZE_320x50;
-		} else if (AdUnitConfiguration.ADSIZE_728x90.matchesSize(adSizeDps)) {
+		} else if (AdUnitConfiguration.ADSIZE_728x90.isSameSize(adSizeDps)) {
 			adSize = AdSize.SIZE_728x90;
-		} else if (AdUnitConfiguration.ADSIZE_600x90.matchesSize(adSizeDps)) {
+		} else if (AdUnitConfiguration.ADSIZE_600x90.isSameSize(adSizeDps)) {
 			adSize = AdSize.SIZE_600x90;
 		} else {
 			// Only the three sizes above map to SDK sizes.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fentedex.foundation.advertising.admob.mediation.AdMobInterstitialAdapter;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.AmazonBannerConfiguration;
-import com.fentedex.foundation.android.advertising.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.NoOpInterstitialAd;
 import com.fentedex.foundation.time.Clock;
 import com.fentedex.foundation.util.logging.Logger;
@@ -31,11 +31,11 @@ public class AmazonAdmobInterstitialAdapter extends AdMobInterstitialAdapter {
 	}
 
 	@Override
-	protected InterstitialAdRequest createInterstitialAdRequest(Activity activity, JSONObject adJson) throws JSONException {
+	protected InterstitialAd createInterstitialAdRequest(Activity activity, JSONObject adJson) throws JSONException {
 		String adUnitId = adJson.getString(AmazonInterstitialAdapter.AD_UNIT_ID_KEY);
 		long now = Clock.now();
 
-		final InterstitialAdRequest result;
+		final InterstitialAd result;
 		// Repeated requests for the same ad unit within 15 seconds get a no-op ad
 		if (adUnitId.equals(lastRequestedAdKey) && now - lastRequestTimeMillis < 15000) {
 			result = NoOpInterstitialAd.INSTANCE;

@@ -9,6 +9,7 @@ import com.fentedex.foundation.advertising.provider.AdExpansionListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.BannerListener;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
 import com.fentedex.foundation.layout.Size;
 
 /**
@@ -41,8 +42,8 @@ public class AmazonBannerAdapter implements AdListener2 {
 	}
 
 	@Override
-	public void handleReceivedAd(BannerListener defaultBannerListener) {
-		defaultBannerListener.onReceivedAd(this.adWrapper);
+	public void handleReceivedAd(AdRequestListener defaultBannerListener) {
+		((BannerListener) defaultBannerListener).onReceivedAd(this.adWrapper);
 	}
 
 	@Override
@@ -52,8 +53,8 @@ public class AmazonBannerAdapter implements AdListener2 {
 	}
 
 	@Override
-	public void addListener(AdExpansionListener adListener) {
-		this.adListenerAdapter.addListener(adListener);
+	public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 adListener) {
+		this.adListenerAdapter.addListener((AdExpansionListener) adListener);
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.fentedex.foundation.advertising.amazon;
 
 import android.app.Activity;
 
-import com.fentedex.foundation.advertising.admob.adapter.amazon.dtb.AmazonDtbBannerAdFactory;
 import com.fentedex.foundation.advertising.admob.mediation.AdMobBannerAdapter;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.AmazonBannerConfiguration;
@@ -58,7 +57,7 @@ public class AmazonDtbAdmobBannerAdapter extends AdMobBannerAdapter {
         double lifespan = adInfo.optDouble("lifespan");
         double timeoutMillis = adInfo.optDouble("bid_timeout");
         BannerBidCoordinator coordinator = this.getBidCoordinator();
-        AdListener2 bannerAd = AmazonDtbBannerAdFactory.create(
+        AdListener2 bannerAd = com.fentedex.foundation.advertising.admob.adapter.amazon.dtb.AmazonBannerAdapter.create(
                 activity, coordinator, bannerSize, appId, slotId,
                 getUserTargetingInformation(), getMediatedAdHelperFactory(), lifespan);
         boolean wait = adInfo.optBoolean("wait");

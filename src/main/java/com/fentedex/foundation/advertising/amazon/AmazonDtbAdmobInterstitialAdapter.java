@@ -7,7 +7,7 @@ import com.fentedex.foundation.advertising.admob.mediation.AdMobInterstitialAdap
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.AmazonDtbConfiguration;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
-import com.fentedex.foundation.android.advertising.mediation.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 
@@ -22,7 +22,7 @@ public class AmazonDtbAdmobInterstitialAdapter extends AdMobInterstitialAdapter 
     }
 
     @Override
-    protected InterstitialAdRequest createInterstitialAdRequest(Activity activity, JSONObject adInfo) throws JSONException {
+    protected InterstitialAd createInterstitialAdRequest(Activity activity, JSONObject adInfo) throws JSONException {
         final String slotId = adInfo.getString("slot");
         final String appId = adInfo.getString("app");
         // A missing "lifespan" or "bid_timeout" yields NaN through optDouble, while a missing
@@ -32,7 +32,7 @@ public class AmazonDtbAdmobInterstitialAdapter extends AdMobInterstitialAdapter 
         // The cast throws ClassCastException unless this adapter's coordinator is an
         // InterstitialBidCoordinator.
         InterstitialBidCoordinator coordinator = (InterstitialBidCoordinator) this.getBidCoordinator();
-        InterstitialAdRequest interstitialAdRequest = AmazonInterstitialAd.create(
+        InterstitialAd interstitialAdRequest = AmazonInterstitialAd.create(
                 activity, coordinator, appId, slotId, getUserTargetingInformation(),
                 getMediatedAdHelperFactory(), lifespan);
         boolean wait = adInfo.optBoolean("wait");

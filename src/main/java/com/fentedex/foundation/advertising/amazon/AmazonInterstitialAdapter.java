@@ -5,14 +5,15 @@ import android.content.Context;
 import com.amazon.device.ads.legacy.AdTargetingOptions;
 import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
-import com.fentedex.foundation.android.advertising.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.InterstitialListener;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
 
 /**
  * Interstitial request backed by the Amazon SDK. "id" and "floor" are the JSON keys read by the
  * AdMob adapter.
  */
-public class AmazonInterstitialAdapter implements InterstitialAdRequest {
+public class AmazonInterstitialAdapter implements InterstitialAd {
 	public static final String AD_FLOOR = "floor";
 	public static final String AD_UNIT_ID_KEY = "id";
 	private final AmazonInterstitialWrapper adWrapper;
@@ -29,9 +30,9 @@ public class AmazonInterstitialAdapter implements InterstitialAdRequest {
 	}
 
 	@Override
-	public void handleReceivedAd(InterstitialListener nextListener) {
+	public void handleReceivedAd(AdRequestListener nextListener) {
 		// Forwards straight to the next listener, with no ad object passed.
-		nextListener.onReceivedAd();
+		((InterstitialListener) nextListener).onReceivedAd();
 	}
 
 	@Override
@@ -46,8 +47,8 @@ public class AmazonInterstitialAdapter implements InterstitialAdRequest {
 	}
 
 	@Override
-	public void addListener(AdLifecycleListener adEventListener) {
-		adListenerAdapter.addListener(adEventListener);
+	public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 adEventListener) {
+		adListenerAdapter.addListener((AdLifecycleListener) adEventListener);
 	}
 
 	@Override
@@ -55,7 +56,7 @@ public class AmazonInterstitialAdapter implements InterstitialAdRequest {
 		return adWrapper.getSearchModifier();
 	}
 
-	public static InterstitialAdRequest create(Context context, String adUnitId, double bidFloorDollars, UserTargetingInformation userTargetingInformation) {
+	public static InterstitialAd create(Context context, String adUnitId, double bidFloorDollars, UserTargetingInformation userTargetingInformation) {
 		AdTargetingOptions adTargetingOptions = new AdTargetingOptions();
 		AmazonAdView.configureAdTargetingOptions(adTargetingOptions, adUnitId, bidFloorDollars, userTargetingInformation);
 

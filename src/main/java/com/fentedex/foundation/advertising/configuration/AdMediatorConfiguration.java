@@ -16,7 +16,7 @@ public class AdMediatorConfiguration
 {
 	private final static Logger log = LoggerFactory.getLogger("AdMediatorConfiguration");
 	private final static int DEFAULT_AD_REFRESH_INTERVAL_SECONDS = initDefaultAdRefreshIntervalSeconds();
-	private final Iterable<AbstractAdConfiguration> adUnitConfigurations;
+	private final Iterable<AdUnitConfiguration> adUnitConfigurations;
 	private final int defaultAdRefreshIntervalSeconds;
 	private final EnumSet<AdDisplayOptions> adSettingsTypes;
 	
@@ -25,12 +25,12 @@ public class AdMediatorConfiguration
 		return 30;
 	}
 
-	public AdMediatorConfiguration(Iterable<AbstractAdConfiguration> adUnitConfigurations)
+	public AdMediatorConfiguration(Iterable<AdUnitConfiguration> adUnitConfigurations)
 	{
 		this(adUnitConfigurations, DEFAULT_AD_REFRESH_INTERVAL_SECONDS, EnumSet.noneOf(AdDisplayOptions.class));
 	}
 
-	public AdMediatorConfiguration(Iterable<AbstractAdConfiguration> adUnitConfigurations, int defaultAdRefreshIntervalSeconds)
+	public AdMediatorConfiguration(Iterable<AdUnitConfiguration> adUnitConfigurations, int defaultAdRefreshIntervalSeconds)
 	{
 		this(adUnitConfigurations, defaultAdRefreshIntervalSeconds, EnumSet.noneOf(AdDisplayOptions.class));
 		
@@ -39,17 +39,17 @@ public class AdMediatorConfiguration
 	/**
 	 * EnumSet.of needs at least one option, so this overload always sets a flag.
 	 */
-	public AdMediatorConfiguration(Iterable<AbstractAdConfiguration> adUnitConfigurations, AdDisplayOptions adSettingsType, AdDisplayOptions... adSettingsTypes)
+	public AdMediatorConfiguration(Iterable<AdUnitConfiguration> adUnitConfigurations, AdDisplayOptions adSettingsType, AdDisplayOptions... adSettingsTypes)
 	{
 		this(adUnitConfigurations, DEFAULT_AD_REFRESH_INTERVAL_SECONDS, EnumSet.of(adSettingsType, adSettingsTypes));
 	}
 
-	public AdMediatorConfiguration(Iterable<AbstractAdConfiguration> adUnitConfigurations, int defaultAdRefreshIntervalSeconds, AdDisplayOptions firstSetting, AdDisplayOptions... additionalSettings)
+	public AdMediatorConfiguration(Iterable<AdUnitConfiguration> adUnitConfigurations, int defaultAdRefreshIntervalSeconds, AdDisplayOptions firstSetting, AdDisplayOptions... additionalSettings)
 	{
 		this(adUnitConfigurations, defaultAdRefreshIntervalSeconds, EnumSet.of(firstSetting, additionalSettings));
 	}
 	
-	private AdMediatorConfiguration(Iterable<AbstractAdConfiguration> adUnitConfigurations, int defaultAdRefreshIntervalSeconds, EnumSet<AdDisplayOptions> adSettingsTypes)
+	private AdMediatorConfiguration(Iterable<AdUnitConfiguration> adUnitConfigurations, int defaultAdRefreshIntervalSeconds, EnumSet<AdDisplayOptions> adSettingsTypes)
 	{
 		this.adUnitConfigurations = adUnitConfigurations;
 		this.defaultAdRefreshIntervalSeconds = defaultAdRefreshIntervalSeconds;
@@ -64,7 +64,7 @@ public class AdMediatorConfiguration
 		return !adUnitConfigurations.iterator().hasNext();
 	}
 
-	public Iterable<AbstractAdConfiguration> getAdUnitConfigurations()
+	public Iterable<AdUnitConfiguration> getAdUnitConfigurations()
 	{
 		return adUnitConfigurations;
 	}
@@ -92,12 +92,12 @@ public class AdMediatorConfiguration
 	public AdMediatorConfiguration applySettings(AdSegmentSettings adSegmentSettings)
 	{
 		log.info("Applying '%s' ad segment settings.", adSegmentSettings.getName());
-		LinkedList<AbstractAdConfiguration> configureds = new LinkedList<AbstractAdConfiguration>();
+		LinkedList<AdUnitConfiguration> configureds = new LinkedList<AdUnitConfiguration>();
 		Iterable<ProviderSettings> providerSettingsCollection = adSegmentSettings.getProviders(); 
 		for (ProviderSettings providerSettings : providerSettingsCollection)
 		{
 			boolean found = false;
-			for (AbstractAdConfiguration configured : adUnitConfigurations)
+			for (AdUnitConfiguration configured : adUnitConfigurations)
 			{
 				if (configured.getSettingsName().equalsIgnoreCase(providerSettings.getName()))
 				{

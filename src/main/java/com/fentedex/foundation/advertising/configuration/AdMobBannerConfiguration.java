@@ -44,7 +44,7 @@ public class AdMobBannerConfiguration extends RenamableAdConfiguration
 	}
 
 	@Override
-	public AbstractAdConfiguration optimizedForSpace(Size sizeDp)
+	public AdUnitConfiguration optimizedForSpace(Size sizeDp)
 	{
 		Size adSizeDp = getAdSizeInDp();
 		// Records the banner's own dp size as the fixed size. The name, show rate and timeout
@@ -58,7 +58,7 @@ public class AdMobBannerConfiguration extends RenamableAdConfiguration
 	}
 
 	@Override
-	public AbstractAdConfiguration reconfigureWithShowRate(float showRate, int timeoutSeconds)
+	public AdUnitConfiguration reconfigureWithShowRate(float showRate, int timeoutSeconds)
 	{
 		return new AdMobBannerConfiguration(getAdUnitId(), adSize, reconfigureWithOptions(showRate, timeoutSeconds));
 	}

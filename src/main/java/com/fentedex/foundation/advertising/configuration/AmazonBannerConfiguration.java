@@ -7,7 +7,7 @@ import com.fentedex.foundation.layout.Size;
  * requiredDisplayTime is read through getProviderRequiredDisplayTimeSeconds.
  */
 @BannerNetwork(name = "AmazonBanner", requiredDisplayTime = 30)
-public class AmazonBannerConfiguration extends AbstractAdConfiguration
+public class AmazonBannerConfiguration extends AdUnitConfiguration
 {
 	private final AmazonBannerSize adSize;
 	
@@ -39,7 +39,7 @@ public class AmazonBannerConfiguration extends AbstractAdConfiguration
 	}
 
 	@Override
-	public AbstractAdConfiguration reconfigureWithShowRate(float showRate, int softTimeoutSeconds)
+	public AdUnitConfiguration reconfigureWithShowRate(float showRate, int softTimeoutSeconds)
 	{
 		return new AmazonBannerConfiguration(getAdUnitId(), adSize, reconfigureWithOptions(showRate, softTimeoutSeconds));
 	}
@@ -51,7 +51,7 @@ public class AmazonBannerConfiguration extends AbstractAdConfiguration
 	}
 
 	@Override
-	public AbstractAdConfiguration optimizedForSpace(Size sizeDp)
+	public AdUnitConfiguration optimizedForSpace(Size sizeDp)
 	{
 		// The fixed size becomes the largest area of sizeDp with the banner's aspect ratio. The
 		// banner size itself stays unchanged.
@@ -85,7 +85,7 @@ public class AmazonBannerConfiguration extends AbstractAdConfiguration
 					bestSize = size;
 			}
 		}
-		return bestSize == null ? AbstractAdConfiguration.selectBestSize(containerSizeDP, sizeDp) : bestSize;
+		return bestSize == null ? AdUnitConfiguration.selectBestSize(containerSizeDP, sizeDp) : bestSize;
 	}
 
 }

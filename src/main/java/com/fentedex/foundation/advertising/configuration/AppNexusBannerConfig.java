@@ -6,7 +6,7 @@ import com.fentedex.foundation.layout.Size;
  * AppNexus banner unit configuration.
  *
  */
-@AdNetworkName(name = "AppNexusBanner")
+@BannerNetwork(name = "AppNexusBanner")
 public class AppNexusBannerConfig extends AdUnitConfiguration {
 
     public AppNexusBannerConfig(String adUnitId) {

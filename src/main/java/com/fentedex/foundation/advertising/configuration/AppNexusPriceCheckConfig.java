@@ -6,7 +6,7 @@ import com.fentedex.foundation.layout.Size;
  * AppNexus price check unit configuration.
  *
  */
-@AdNetworkName(name = "AppNexusPriceCheck")
+@BannerNetwork(name = "AppNexusPriceCheck")
 public class AppNexusPriceCheckConfig extends AdUnitConfiguration {
 
     private final int placementId;

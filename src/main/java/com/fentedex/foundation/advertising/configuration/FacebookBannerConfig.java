@@ -2,7 +2,7 @@ package com.fentedex.foundation.advertising.configuration;
 
 import com.fentedex.foundation.layout.Size;
 
-@AdNetworkName(name = "FacebookBanner")
+@BannerNetwork(name = "FacebookBanner")
 public class FacebookBannerConfig extends AdUnitConfiguration {
     private final FacebookBannerSize adSize;
 

@@ -25,7 +25,7 @@ public class MoPubBannerConfiguration extends RenamableAdConfiguration
 	}
 
 	@Override
-	public AbstractAdConfiguration reconfigureWithShowRate(float showRate, int timeoutSeconds)
+	public AdUnitConfiguration reconfigureWithShowRate(float showRate, int timeoutSeconds)
 	{
 		return new MoPubBannerConfiguration(getAdUnitId(), adSize, reconfigureWithOptions(showRate, timeoutSeconds));
 	}

@@ -6,7 +6,7 @@ import com.fentedex.foundation.layout.Size;
  * OpenX banner unit configuration.
  *
  */
-@AdNetworkName(name = "OpenXBanner")
+@BannerNetwork(name = "OpenXBanner")
 public class OpenXBannerConfig extends AdUnitConfiguration {
 
     public OpenXBannerConfig(String adUnitId) {

@@ -6,7 +6,7 @@ import com.fentedex.foundation.layout.Size;
  * Ad configuration to mediate an OpenX advertising unit as a pre-bidder to MoPub demand.
  *
  */
-@AdNetworkName(name = "OpenXPreBidder")
+@BannerNetwork(name = "OpenXPreBidder")
 public class OpenXPreBidderConfig extends AdUnitConfiguration {
 
     private final String bidderDomain;

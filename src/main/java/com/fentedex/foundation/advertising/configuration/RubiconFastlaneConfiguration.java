@@ -6,7 +6,7 @@ import com.fentedex.foundation.layout.Size;
  * getId returns this constant whatever the account or slot.
  */
 @BannerNetwork(name= "RubiconFastlane")
-public class RubiconFastlaneConfiguration extends AbstractAdConfiguration
+public class RubiconFastlaneConfiguration extends AdUnitConfiguration
 {
 	private final String accountId;
 	private final Size adSizeDp;
@@ -22,7 +22,7 @@ public class RubiconFastlaneConfiguration extends AbstractAdConfiguration
 	}
 
 	@Override
-	public AbstractAdConfiguration reconfigureWithShowRate(float showRate, int softTimeout)
+	public AdUnitConfiguration reconfigureWithShowRate(float showRate, int softTimeout)
 	{
 		return null;
 	}

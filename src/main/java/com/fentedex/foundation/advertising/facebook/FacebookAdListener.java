@@ -14,19 +14,19 @@ public class FacebookAdListener extends ExpandableAdListenerBase implements AdLi
     public void onError(Ad ad, AdError adError) {
         // The error code and message are only logged here; just the formatted message goes on to
         // onAdFailure.
-        log.debug((Object) ("onError. Error: " + adError.getErrorCode() + " - " + adError.getErrorMessage()));
+        log.debug("onError. Error: " + adError.getErrorCode() + " - " + adError.getErrorMessage());
         onAdFailure(FacebookAdViewWrapper.formatFailureMessage(adError));
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        log.debug((Object) "onAdLoaded");
+        log.debug("onAdLoaded");
         onReceivedAd();
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        log.debug((Object) "onAdClicked");
+        log.debug("onAdClicked");
         // A click is reported as both a click and an expansion, in that order, so listeners see
         // onAdClicked before onAdExpanded.
         onAdClicked();

@@ -26,7 +26,7 @@ public class FacebookAdViewWrapper {
      */
     public static void ensureInitialized() {
         if (!initialized) {
-            TestDeviceRegistry.initTestDevices();
+            FacebookAdsManager.initTestDevices();
         }
         initialized = true;
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fentedex.foundation.advertising.admob.mediation.AdMobInterstitialAdapter;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.FacebookBannerConfig;
-import com.fentedex.foundation.android.advertising.mediator.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 
@@ -27,7 +27,7 @@ public class FacebookAdmobInterstitialAdapter extends AdMobInterstitialAdapter {
     }
 
     @Override
-    protected InterstitialAdRequest createInterstitialAdRequest(Activity activity, JSONObject adParams) throws JSONException {
+    protected InterstitialAd createInterstitialAdRequest(Activity activity, JSONObject adParams) throws JSONException {
         // getString throws JSONException when there is no placement_id. A bad mediation parameter
         // therefore fails the request here and no unit is created.
         final String placementId = adParams.getString("placement_id");

@@ -1,7 +1,8 @@
 package com.fentedex.foundation.advertising.facebook;
 
 import com.fentedex.foundation.advertising.provider.AdExpansionListener;
-import com.fentedex.foundation.android.advertising.adcache.adapters.AdListener2;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.BannerListener;
 
 /**
@@ -25,9 +26,9 @@ class FacebookBannerAdapter implements AdListener2 {
     }
 
     @Override
-    public void handleReceivedAd(BannerListener bannerListener) {
+    public void handleReceivedAd(AdRequestListener bannerListener) {
         // Always hands over the wrapper's single AdView, the same instance on every call.
-        bannerListener.onReceivedAd(adWrapper.getView());
+        ((BannerListener) bannerListener).onReceivedAd(adWrapper.getView());
     }
 
     @Override
@@ -36,9 +37,9 @@ class FacebookBannerAdapter implements AdListener2 {
     }
 
     @Override
-    public void addListener(AdExpansionListener listener) {
+    public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener) {
         // Listeners only hear events if this listener object is the one set on adWrapper.
-        adListenerAdapter.addListener(listener);
+        adListenerAdapter.addListener((AdExpansionListener) listener);
     }
 
     @Override

@@ -4,13 +4,14 @@ import android.app.Activity;
 
 import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
-import com.fentedex.foundation.android.advertising.adcache.adapters.InterstitialAdapter;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.InterstitialListener;
 
 /**
  * Interstitial ad unit. Loading starts in start and display happens only through handleShowAd.
  */
-public class FacebookInterstitialAdUnit implements InterstitialAdapter {
+public class FacebookInterstitialAdUnit implements InterstitialAd {
 
     public static final String PLACEMENT_ID_KEY = "placement_id";
     private final FacebookInterstitialAd adWrapper;
@@ -28,9 +29,9 @@ public class FacebookInterstitialAdUnit implements InterstitialAdapter {
     }
 
     @Override
-    public void handleReceivedAd(InterstitialListener interstitialListener) {
+    public void handleReceivedAd(AdRequestListener interstitialListener) {
         // No view is passed on, since the ad shows itself later through handleShowAd.
-        interstitialListener.onReceivedAd();
+        ((InterstitialListener) interstitialListener).onReceivedAd();
     }
 
     @Override
@@ -46,8 +47,8 @@ public class FacebookInterstitialAdUnit implements InterstitialAdapter {
     }
 
     @Override
-    public void addListener(AdLifecycleListener listener) {
-        adListenerAdapter.addListener(listener);
+    public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener) {
+        adListenerAdapter.addListener((AdLifecycleListener) listener);
     }
 
     @Override
@@ -55,7 +56,7 @@ public class FacebookInterstitialAdUnit implements InterstitialAdapter {
         return adWrapper.getSearchModifier();
     }
 
-    public static InterstitialAdapter create(Activity activity,
+    public static InterstitialAd create(Activity activity,
                                              String facebookPlacementId,
                                              UserTargetingInformation targetingInformation) {
 

@@ -6,7 +6,7 @@ import com.facebook.ads.AdSize;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.FacebookBannerConfig;
 import com.fentedex.foundation.advertising.mopub.mediation.KeyedAdapter;
-import com.fentedex.foundation.android.advertising.banner.adcache.AdListener2;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;

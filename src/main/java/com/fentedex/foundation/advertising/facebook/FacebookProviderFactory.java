@@ -10,7 +10,7 @@ import com.fentedex.foundation.advertising.provider.AdProviderFactory;
 /**
  * Holds one context and passes it to every banner unit it creates.
  */
-public class FacebookProviderFactory implements AdProviderFactory {
+public class FacebookProviderFactory implements AdProviderFactory<FacebookBannerConfig> {
     private Context context;
 
     public FacebookProviderFactory(Context context) {

@@ -34,7 +34,7 @@ class CrossPromotionClickListener implements View.OnClickListener {
                 "InHouseAds");
         // Stays directly before startActivity, so the detector is told to allow the start that
         // follows.
-        UnwantedStartActivityDetector.getInstance().allowStartActivity();
+        UnwantedStartActivityDetector.getInstance().allowStart(googlePlay);
         googlePlay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         inHouseAdUnit.activity.startActivity(googlePlay);
 

@@ -2,7 +2,7 @@ package com.fentedex.foundation.advertising.inhouse;
 
 import android.app.Activity;
 
-import com.fentedex.foundation.advertising.configuration.AdFormat;
+import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.provider.AdProvider;
 import com.fentedex.foundation.advertising.provider.AdProviderFactory;
 import com.fentedex.foundation.android.advertising.ValueLoader;
@@ -24,7 +24,7 @@ public class InHouseAdProviderFactory implements AdProviderFactory {
      * settings loader.
      */
     @Override
-    public AdProvider create(AdFormat format) {
+    public AdProvider create(AdUnitConfiguration format) {
         return InHouseAdUnit.create(activity, adSettingsProvider);
     }
 }

@@ -9,13 +9,13 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
-import com.fentedex.foundation.advertising.configuration.InHouseConfiguration;
+import com.fentedex.foundation.advertising.configuration.InHouseBannerConfiguration;
 import com.fentedex.foundation.advertising.provider.AdProvider;
 import com.fentedex.foundation.android.advertising.ValueLoader;
 import com.fentedex.foundation.android.advertising.adapter.AbstractAdAdapter;
 import com.fentedex.foundation.android.platform.PreferenceStore;
 import com.fentedex.foundation.android.util.AppInfo2;
-import com.fentedex.foundation.settings.PrefixedPreferences;
+import com.fentedex.foundation.ratings.PrefixedPreferences;
 import com.fentedex.foundation.ratings.Preferences;
 import com.fentedex.foundation.event.AnalyticsEvent;
 import com.fentedex.foundation.util.logging.Logger;
@@ -63,7 +63,7 @@ public class InHouseAdUnit extends AbstractAdAdapter {
                     // uses to write the same key.
                     alreadyShown = this.appSettings.getInt2("show_counter_" + crossPromotionApp.appId, 0) > 0;
                 }
-                boolean isInstalled = AppInfo2.isAppInstalled(activity, crossPromotionApp.appId);
+                boolean isInstalled = AppInfo2.isPackageInstalled(activity, crossPromotionApp.appId);
                 if (!alreadyShown && !isInstalled && isResourceLocalized(crossPromotionApp.appNameResId)) {
                     apps.add(crossPromotionApp);
                 }
@@ -86,7 +86,7 @@ public class InHouseAdUnit extends AbstractAdAdapter {
 
     @Override
     protected Class<? extends AdUnitConfiguration> getConfigurationClassType() {
-        return InHouseConfiguration.class;
+        return InHouseBannerConfiguration.class;
     }
 
     @Override

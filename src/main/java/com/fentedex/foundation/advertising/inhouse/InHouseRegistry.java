@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.inhouse;
 
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
-import com.fentedex.foundation.advertising.configuration.InHouseConfiguration;
+import com.fentedex.foundation.advertising.configuration.InHouseBannerConfiguration;
 
 import java.util.HashSet;
 
@@ -12,7 +12,7 @@ public class InHouseRegistry {
     private static final HashSet<CrossPromotionApp> excludedApps = new HashSet();
 
     public static void register() {
-        AdUnitConfiguration.registerProvider(InHouseConfiguration.class, InHouseAdProviderFactory.class);
+        AdUnitConfiguration.registerProvider(InHouseBannerConfiguration.class, InHouseAdProviderFactory.class);
     }
 
     /**

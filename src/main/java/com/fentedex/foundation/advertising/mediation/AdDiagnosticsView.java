@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.mediation;
 import com.fentedex.foundation.layout.ContainerLayout;
 import com.fentedex.foundation.layout.DelegatingLayout;
 import com.fentedex.foundation.layout.LayoutFactory;
-import com.fentedex.foundation.layout.PacerView;
+import com.fentedex.foundation.layout.Layout;
 import com.fentedex.foundation.layout.ProportionalLayout;
 import com.fentedex.foundation.layout.ProvidingView;
 import com.fentedex.foundation.layout.ViewableLayout;
@@ -45,7 +45,7 @@ public class AdDiagnosticsView extends DelegatingLayout implements
 		container.addChild(lastMessageAdView.ScaleXY(100, 100));
 		container.addChild(sequencerAdView.ScaleXY(100, 100));
 		
-		PacerView pacerView = viewFactory.createPacerView();
+		Layout pacerView = viewFactory.createPacerView();
 		// The factory may return no pacer view, and ViewFactoryAdapter always does. In that case
 		// no pacer row is added.
 		if (pacerView != null) {
@@ -60,18 +60,18 @@ public class AdDiagnosticsView extends DelegatingLayout implements
 	@Override
 	public void setCurrentlyDisplayingAd(String providerSettingsName,
 			String providerName) {
-		currentAdView.setLabel("current:   " + formatProvider(providerSettingsName, providerName));
+		currentAdView.setText("current:   " + formatProvider(providerSettingsName, providerName));
 		
 		// A newly displayed ad clears the stale search and message rows.
-		searchAdView.setLabel("");
-		lastMessageAdView.setLabel("");
+		searchAdView.setText("");
+		lastMessageAdView.setText("");
 		Update();
 	}
 
 	@Override
 	public void beginPreparingAd() {
-		searchAdView.setLabel("");
-		lastMessageAdView.setLabel("");
+		searchAdView.setText("");
+		lastMessageAdView.setText("");
 		Update();
 	}
 
@@ -89,7 +89,7 @@ public class AdDiagnosticsView extends DelegatingLayout implements
 		buffer.append(adProviderSettingsName);
 		buffer.append(" -- ]");
 
-		searchAdView.setLabel(buffer.toString());
+		searchAdView.setText(buffer.toString());
 		Update();
 	}
 
@@ -98,7 +98,7 @@ public class AdDiagnosticsView extends DelegatingLayout implements
 			String providerSettingsName) {
 		String adDetails = "failure:   " + providerSettingsName + " - "
 				+ adProviderName;
-		lastMessageAdView.setLabel(adDetails);
+		lastMessageAdView.setText(adDetails);
 		Update();
 	}
 
@@ -106,14 +106,14 @@ public class AdDiagnosticsView extends DelegatingLayout implements
 	public void setAdProviderStatus(String adProviderName,
 			String providerSettingsName, String status) {
 		String result = formatProvider(adProviderName, providerSettingsName);
-		lastMessageAdView.setLabel("message:   " + status + " - " + result);
+		lastMessageAdView.setText("message:   " + status + " - " + result);
 		Update();
 	}
 	
 	@Override
 	public void setAdSequencerStatus(String sequencerName)
 	{
-		sequencerAdView.setLabel("sequencer: " + sequencerName);
+		sequencerAdView.setText("sequencer: " + sequencerName);
 		Update();
 	}
 	

@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.mediation;
 
-import notification.AdReadyNotification;
-import notification.Notifier;
+import delegates.EventArgs;
+import delegates.Event;
 
 import com.fentedex.foundation.advertising.provider.AdProviderInfo;
 
@@ -23,8 +23,8 @@ public interface AdMediator {
 	void showPreparedAd();
 
 	// Notifiers
-	public Notifier<AdReadyNotification> getAdReady();
-	public Notifier<AdProviderInfo> getAdDisplayed();
+	public Event<EventArgs> getAdReady();
+	public Event<AdProviderInfo> getAdDisplayed();
 	
 	void hideAds(boolean force);
 	void destroyAds();

@@ -93,7 +93,7 @@ public class AdUnitLogic implements AdProviderInfo {
 			pendingAd = pendingRequest = false;
 			adUnit.abortAdRequest();
 			adUnit.destroy();
-			adUnit.getView().release();
+			adUnit.getView().removeSelf();
 		} catch (Exception e) {
 			log.error("destroyAd: Failed destroying ad for " + id, e);
 		}

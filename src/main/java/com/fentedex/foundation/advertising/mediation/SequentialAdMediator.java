@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.mediation;
 
-import notification.AdReadyNotification;
-import notification.Notifier;
+import delegates.EventArgs;
+import delegates.Event;
 
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.ActionScheduler;
@@ -39,8 +39,8 @@ public class SequentialAdMediator implements AdMediator {
 	private final ArrayList<AdProviderInfo> adUnits;
 	private final Random randomGenerator;
 
-	final Notifier<AdReadyNotification> adReady;
-	final Notifier<AdProviderInfo> adDisplayed;
+	final Event<EventArgs> adReady;
+	final Event<AdProviderInfo> adDisplayed;
 
 	/**
 	 * Starts at -1. tryRequestNextAd increments it before use, so the first unit tried is index 0.
@@ -68,8 +68,8 @@ public class SequentialAdMediator implements AdMediator {
 		adUnits = new ArrayList<AdProviderInfo>();
 		this.adUsageLogger = adUsageLogger;
 		randomGenerator = new Random(System.currentTimeMillis());
-		adReady = new Notifier<AdReadyNotification>();
-		adDisplayed = new Notifier<AdProviderInfo>();
+		adReady = new Event<EventArgs>();
+		adDisplayed = new Event<AdProviderInfo>();
 		adState = AdDisplayState.Idle;
 		currentAd = -1;
 	}
@@ -90,12 +90,12 @@ public class SequentialAdMediator implements AdMediator {
 	}
 
 	@Override
-	public Notifier<AdReadyNotification> getAdReady() {
+	public Event<EventArgs> getAdReady() {
 		return adReady;
 	}
 
 	@Override
-	public Notifier<AdProviderInfo> getAdDisplayed() {
+	public Event<AdProviderInfo> getAdDisplayed() {
 		return adDisplayed;
 	}
 
@@ -377,7 +377,7 @@ public class SequentialAdMediator implements AdMediator {
 		// unless a static ad is showing.
 		if (adState == AdDisplayState.Searching || hideStatic) {
 			adState = AdDisplayState.Idle;
-			adReady.fire(this, AdReadyNotification.INSTANCE);
+			adReady.fire(this, EventArgs.EMPTY);
 		}
 	}
 	

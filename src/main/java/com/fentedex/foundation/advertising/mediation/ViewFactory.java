@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.mediation;
 
 import com.fentedex.foundation.layout.ProvidingView;
-import com.fentedex.foundation.layout.PacerView;
+import com.fentedex.foundation.layout.Layout;
 import com.fentedex.foundation.layout.ViewableLayout;
 
 /**
@@ -10,5 +10,5 @@ import com.fentedex.foundation.layout.ViewableLayout;
 public interface ViewFactory {
     ProvidingView createEmpty();
     ViewableLayout createTextView(String text);
-    PacerView createPacerView();
+    Layout createPacerView();
 }

@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.mediation;
 
 import com.fentedex.foundation.layout.LayoutFactory;
-import com.fentedex.foundation.layout.PacerView;
+import com.fentedex.foundation.layout.Layout;
 import com.fentedex.foundation.layout.ProvidingView;
 import com.fentedex.foundation.layout.ViewableLayout;
 import com.fentedex.foundation.diagnostics.DiagnosticsFonts;
@@ -33,7 +33,7 @@ class ViewFactoryAdapter implements ViewFactory {
 	}
 
 	@Override
-	public PacerView createPacerView() {
+	public Layout createPacerView() {
 		// Always null, so AdDiagnosticsView adds no pacer row.
 		return null;
 	}

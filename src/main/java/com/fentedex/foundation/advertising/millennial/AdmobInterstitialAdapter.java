@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.fentedex.foundation.advertising.admob.mediation.AdMobInterstitialAdapter;
 import com.fentedex.foundation.advertising.configuration.MillennialBannerConfiguration;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.NoOpInterstitialAd;
-import com.fentedex.foundation.android.advertising.mediation.adcache.AdRequest;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 
@@ -28,7 +28,7 @@ public class AdmobInterstitialAdapter extends AdMobInterstitialAdapter {
     }
 
     @Override
-    protected AdRequest createInterstitialAdRequest(Activity activity, JSONObject config) throws JSONException {
+    protected InterstitialAd createInterstitialAdRequest(Activity activity, JSONObject config) throws JSONException {
         // Below the minimum API level a no-op ad is returned, and the SDK is never touched.
         if (!MillennialRegistrar.canDisplayAds()) {
             return NoOpInterstitialAd.INSTANCE;

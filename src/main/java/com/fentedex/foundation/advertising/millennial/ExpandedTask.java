@@ -9,10 +9,10 @@ import com.millennialmedia.InlineAd;
  */
 class ExpandedTask extends Action{
 
-    final InlineAdDispatcher dispatcher;
+    final UiThreadInlineListener dispatcher;
     final InlineAd inlineAd;
 
-    ExpandedTask(InlineAdDispatcher dispatcher, InlineAd inlineAd) {
+    ExpandedTask(UiThreadInlineListener dispatcher, InlineAd inlineAd) {
         super();
 
         this.dispatcher = dispatcher;

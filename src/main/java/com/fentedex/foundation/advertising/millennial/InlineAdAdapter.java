@@ -5,8 +5,9 @@ import android.content.Context;
 import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.advertising.provider.AdExpansionListener;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.BannerListener;
-import com.fentedex.foundation.android.advertising.mediation.adcache.AdListener2;
 import com.fentedex.foundation.android.BaseApplication;
 import com.fentedex.foundation.layout.Size;
 
@@ -15,10 +16,10 @@ import com.fentedex.foundation.layout.Size;
  * through AdListener2.
  */
 public class InlineAdAdapter implements AdListener2 {
-    private final InlineAdWrapper adWrapper;
+    private final MillennialAdWrapper adWrapper;
     private final InlineListenerAdapter adListenerAdapter;
 
-    public InlineAdAdapter(InlineAdWrapper _adWrapper, InlineListenerAdapter _adListenerAdapter) {
+    public InlineAdAdapter(MillennialAdWrapper _adWrapper, InlineListenerAdapter _adListenerAdapter) {
         adWrapper = _adWrapper;
         adListenerAdapter = _adListenerAdapter;
     }
@@ -29,9 +30,9 @@ public class InlineAdAdapter implements AdListener2 {
     }
 
     @Override
-    public void handleReceivedAd(BannerListener listener) {
+    public void handleReceivedAd(AdRequestListener listener) {
         // The wrapper itself is passed on as the received ad.
-        listener.onReceivedAd(adWrapper);
+        ((BannerListener) listener).onReceivedAd(adWrapper);
     }
 
     @Override
@@ -41,8 +42,8 @@ public class InlineAdAdapter implements AdListener2 {
     }
 
     @Override
-    public void addListener(AdExpansionListener listener) {
-        adListenerAdapter.addListener(listener);
+    public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener) {
+        adListenerAdapter.addListener((AdExpansionListener) listener);
     }
 
     @Override
@@ -58,8 +59,8 @@ public class InlineAdAdapter implements AdListener2 {
                                          UserTargetingInformation userTargetingInformation) {
         // SDK setup runs first and uses the application, not the given context, before any wrapper
         // is built.
-        MillennialSdk.initializeIfNeed(BaseApplication.getInstance());
-        InlineAdWrapper adWrapper = InlineAdWrapper.create(context, adExecutionContext, siteId, placementId, size, userTargetingInformation);
+        MillennialSdkHelper.initializeIfNeed(BaseApplication.getInstance());
+        MillennialAdWrapper adWrapper = MillennialAdWrapper.create(context, adExecutionContext, siteId, placementId, size, userTargetingInformation);
         InlineListenerAdapter adListener = new InlineListenerAdapter();
         // The listener is attached before the adapter is returned, so it is in place before start
         // can be called.

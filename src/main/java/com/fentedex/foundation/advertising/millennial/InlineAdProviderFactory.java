@@ -15,7 +15,7 @@ import com.fentedex.foundation.layout.Size;
  * Builds inline providers. Every configuration passed in shares one context, scheduler and
  * targeting info.
  */
-public class InlineAdProviderFactory implements AdProviderFactory {
+public class InlineAdProviderFactory implements AdProviderFactory<MillennialBannerConfiguration> {
     private final Context context;
     private final ActionScheduler adExecutionContext;
     private final UserTargetingInformation userTargetingInformation;
@@ -32,7 +32,7 @@ public class InlineAdProviderFactory implements AdProviderFactory {
         StandardAdSize adSize = config.getAdSize();
         // The stored context must be an Activity, or this cast throws ClassCastException. The size
         // is rebuilt from the configured width and height.
-        return InlineAdProvider.create((Activity) context, adExecutionContext, config.getSiteId(), config.getAdUnitId(),
+        return MillennialAdUnit.create((Activity) context, adExecutionContext, config.getSiteId(), config.getAdUnitId(),
                 new Size(adSize.getWidth(), adSize.getHeight()), userTargetingInformation);
     }
 }

@@ -23,8 +23,8 @@ class InlineSuccessCallback extends Action {
     public void Invoke() {
         // Clears the ad view background and forces a layout pass before the wrapped listener hears
         // of success.
-        listener.adView.setBackgroundColor(Color.TRANSPARENT);
-        listener.adView.requestLayout();
+        listener.wrapper.setBackgroundColor(Color.TRANSPARENT);
+        listener.wrapper.requestLayout();
         listener.inlineListener.onRequestSucceeded(inlineAd);
     }
 }

@@ -30,15 +30,15 @@ public class InterstitialAdWrapper {
         }
 
         // Targeting goes through the inline wrapper's shared setup.
-        InlineAdWrapper.configureUserTargetingInformation(userTargetingInformation, "MillennialLocationTest");
+        MillennialAdWrapper.configureUserTargetingInformation(userTargetingInformation, "MillennialLocationTest");
     }
 
     public static InterstitialAdWrapper create(Activity activity, String siteId, String placementId,
                                                UserTargetingInformation userTargetingInformation) {
         // The site id is set and initialization ensured before the constructor creates the SDK
         // instance.
-        MillennialSdk.setSiteId(siteId);
-        InlineAdWrapper.ensureInitialized();
+        MillennialSdkHelper.setSiteId(siteId);
+        MillennialAdWrapper.ensureInitialized();
         return new InterstitialAdWrapper(activity, placementId, userTargetingInformation);
     }
 
@@ -76,6 +76,6 @@ public class InterstitialAdWrapper {
     }
 
     public String getSearchModifier() {
-        return InlineAdWrapper.getEffectiveSearchModifier();
+        return MillennialAdWrapper.getEffectiveSearchModifier();
     }
 }

@@ -4,14 +4,15 @@ import android.app.Activity;
 
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.InterstitialListener;
-import com.fentedex.foundation.android.advertising.mediation.adcache.AdRequest;
 import com.fentedex.foundation.android.BaseApplication;
 
 /**
  * Exposes one interstitial wrapper as an AdRequest: start loads the ad and handleShowAd shows it.
  */
-public class InterstitialAdapter implements AdRequest {
+public class InterstitialAdapter implements InterstitialAd {
     private final InterstitialAdWrapper adWrapper;
     private final InterstitialListenerAdapter adListenerAdapter;
 
@@ -26,9 +27,9 @@ public class InterstitialAdapter implements AdRequest {
     }
 
     @Override
-    public void handleReceivedAd(InterstitialListener listener) {
+    public void handleReceivedAd(AdRequestListener listener) {
         // No ad object is passed; the listener is only told that an ad arrived.
-        listener.onReceivedAd();
+        ((InterstitialListener) listener).onReceivedAd();
     }
 
     @Override
@@ -42,8 +43,8 @@ public class InterstitialAdapter implements AdRequest {
     }
 
     @Override
-    public void addListener(AdLifecycleListener listener) {
-        adListenerAdapter.addListener(listener);
+    public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener) {
+        adListenerAdapter.addListener((AdLifecycleListener) listener);
     }
 
     @Override
@@ -51,11 +52,11 @@ public class InterstitialAdapter implements AdRequest {
         return adWrapper.getSearchModifier();
     }
 
-    public static AdRequest create(Activity activity, String siteId,
+    public static InterstitialAd create(Activity activity, String siteId,
                                        String placementId, UserTargetingInformation userTargetingInformation) {
         // SDK setup uses the application rather than the activity, and runs before the wrapper is
         // created.
-        MillennialSdk.initializeIfNeed(BaseApplication.getInstance());
+        MillennialSdkHelper.initializeIfNeed(BaseApplication.getInstance());
         InterstitialAdWrapper adWrapper = InterstitialAdWrapper.create(activity, siteId, placementId,
                 userTargetingInformation);
         // Constructing the listener adapter attaches it to the wrapper, before start can be

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fentedex.foundation.advertising.configuration.MillennialBannerConfiguration;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.mopub.mediation.KeyedAdapter;
-import com.fentedex.foundation.android.advertising.mediation.banner.AdListener2;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
@@ -30,7 +30,9 @@ public class MillennialMopubAdapter extends KeyedAdapter {
                                           final Size adSize,
                                           final String adUnitId,
                                           final Size maxAdSize) {
-        return null;
+        // The placement comes under the "id" key; the site id under the same key the AdMob adapters read.
+        String siteId = getServerExtras().get(AdmobInterstitialAdapter.SITE_ID_KEY);
+        return InlineAdAdapter.create(context, getExecutionContext(), adSize, siteId, adUnitId, getUserTargetingInformation());
     }
 
 

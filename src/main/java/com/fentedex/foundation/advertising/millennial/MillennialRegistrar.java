@@ -36,8 +36,8 @@ public final class MillennialRegistrar {
             AdUnitConfiguration.registerProvider(MillennialBannerConfiguration.class,
                     InlineAdProviderFactory.class);
             if (canDisplayAds()) {
-                AdMediatorView.registerInitializer(new MediationListener());
-                AdMediatorView.registerAdViewMapping(MillennialBannerConfiguration.class, InlineAdWrapper.class);
+                AdMediatorView.addInitializer(new MillennialSdkInitializer());
+                AdMediatorView.registerAdViewMapping(MillennialBannerConfiguration.class, MillennialAdWrapper.class);
                 AdMediatorRegistry.registerNamespace(MillennialBannerConfiguration.class, "com.millennialmedia", "com.moat.analytics.mobile");
             }
         }

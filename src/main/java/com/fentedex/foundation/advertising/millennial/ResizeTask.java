@@ -10,12 +10,12 @@ import com.millennialmedia.InlineAd;
  */
 class ResizeTask extends Action {
 
-    final InlineAdDispatcher dispatcher;
+    final UiThreadInlineListener dispatcher;
     final InlineAd inlineAd;
     final int width;
     final int height;
 
-    ResizeTask(InlineAdDispatcher dispatcher, InlineAd inlineAd, int width, int height) {
+    ResizeTask(UiThreadInlineListener dispatcher, InlineAd inlineAd, int width, int height) {
         super();
         this.dispatcher = dispatcher;
         this.inlineAd = inlineAd;

@@ -9,13 +9,13 @@ import com.millennialmedia.InlineAd;
  * captured at construction.
  */
 class ResizedTask extends Action {
-    final InlineAdDispatcher dispatcher;
+    final UiThreadInlineListener dispatcher;
     final InlineAd inlineAd;
     final int width;
     final int height;
     final boolean toOriginalSize;
 
-    ResizedTask(InlineAdDispatcher dispatcher, InlineAd inlineAd, int width, int height, boolean toOriginalSize) {
+    ResizedTask(UiThreadInlineListener dispatcher, InlineAd inlineAd, int width, int height, boolean toOriginalSize) {
         super();
 
         this.dispatcher = dispatcher;

@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.mopub;
 import android.util.Pair;
 
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
-import com.fentedex.foundation.android.advertising.headerbidding.BidRequest;
+import com.fentedex.foundation.android.advertising.headerbidding.CachedContent;
 import com.fentedex.foundation.util.StringUtils;
 import com.fentedex.foundation.util.logging.Logger;
 
@@ -19,7 +19,7 @@ import java.util.Map;
  * 2) the tags are formatted and appended to any user keywords already set on the MoPub ad
  * 3) once the ad is loaded, the helpers registered in its local extras are marked as used
  */
-abstract class AbstractBidConfigurationHelper implements BidRequest {
+abstract class AbstractBidConfigurationHelper implements CachedContent {
     /**
      * Logger of this bid request.
      */

@@ -1,7 +1,7 @@
 package com.fentedex.foundation.advertising.mopub;
 
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
 
 /**
@@ -16,7 +16,7 @@ class AdHelperFactory implements RequestFactory {
     }
 
     @Override
-    public AdHost create(final Class<? extends AdUnitConfiguration> adType,
+    public AdProviderContext create(final Class<? extends AdUnitConfiguration> adType,
                          final String adKey) {
         // Ad types that are not registered get the default flag; registered ones do not.
         final boolean isDefault = !AdUnitConfiguration.isRegistered(adType);

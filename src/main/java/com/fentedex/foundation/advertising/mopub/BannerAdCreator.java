@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.mopub;
 import android.app.Activity;
 
 import com.fentedex.foundation.android.advertising.adcache.ProviderFactory;
-import com.fentedex.foundation.android.advertising.mediation.banner.AdListener2;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.layout.Size;
 
 /**

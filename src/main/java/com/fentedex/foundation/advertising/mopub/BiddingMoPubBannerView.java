@@ -10,8 +10,8 @@ import com.mopub.mobileads.MoPubView;
 import com.fentedex.foundation.advertising.provider.Gender;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
-import com.fentedex.foundation.android.advertising.adapter.headerbidding.AdBid;
 import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
+import com.fentedex.foundation.android.advertising.headerbidding.CachedContent;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
 import com.fentedex.foundation.layout.Size;
 
@@ -77,8 +77,8 @@ public class BiddingMoPubBannerView extends MoPubView {
         // Keywords are set before the bids configure the view, so whatever configureMoPubView
         // changes is applied after them.
         setKeywords(userTargetingKeywords);
-        Collection<AdBid> bids = bidCoordinator.getBidsForSize(adSizeDp);
-        for (AdBid bid : bids) {
+        Collection<CachedContent> bids = bidCoordinator.getBidsForSize(adSizeDp);
+        for (CachedContent bid : bids) {
             // Only bids that are MoPub banner bid helpers configure this view; all bids still go
             // to the internal listener.
             if (bid instanceof AbstractMoPubBannerBidHelper) {

@@ -6,14 +6,15 @@ import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
-import com.fentedex.foundation.android.advertising.mediation.adcache.InterstitialAdController;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.InterstitialListener;
 
 /**
  * Adapts a MoPubInterstitialWrapper to InterstitialAdController. Loading, showing and destroying
  * are passed to the wrapper.
  */
-public class MoPubAdFacade implements InterstitialAdController {
+public class MoPubAdFacade implements InterstitialAd {
     private final MoPubInterstitialWrapper adWrapper;
     private final MoPubInterstitialListenerAdapter adListenerAdapter;
 
@@ -29,9 +30,9 @@ public class MoPubAdFacade implements InterstitialAdController {
     }
 
     @Override
-    public void handleReceivedAd(InterstitialListener externalListener) {
+    public void handleReceivedAd(AdRequestListener externalListener) {
         // Only notifies the given listener and does nothing to the wrapper.
-        externalListener.onReceivedAd();
+        ((InterstitialListener) externalListener).onReceivedAd();
     }
 
     @Override
@@ -45,8 +46,8 @@ public class MoPubAdFacade implements InterstitialAdController {
     }
 
     @Override
-    public void addListener(AdLifecycleListener adListener) {
-        adListenerAdapter.addListener(adListener);
+    public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 adListener) {
+        adListenerAdapter.addListener((AdLifecycleListener) adListener);
 
     }
 
@@ -59,7 +60,7 @@ public class MoPubAdFacade implements InterstitialAdController {
      * The adapter needs the wrapper and is then set as its listener. The factory is set before the
      * facade is returned, so it is in place before start() loads.
      */
-    public static InterstitialAdController create(Activity parent,
+    public static InterstitialAd create(Activity parent,
                                                   InterstitialBidCoordinator bidCoordinator,
                                                   String adunit, UserTargetingInformation accessor,
                                                   RequestFactory factory) {

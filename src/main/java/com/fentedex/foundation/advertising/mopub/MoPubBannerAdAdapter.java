@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.advertising.provider.AdExpansionListener;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
 import com.fentedex.foundation.android.advertising.adcache.BannerListener;
-import com.fentedex.foundation.android.advertising.mediation.banner.AdListener2;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
 import com.fentedex.foundation.android.advertising.headerbidding.AdMediatorRegistry;
 import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
@@ -33,9 +34,9 @@ public class MoPubBannerAdAdapter implements AdListener2 {
     }
 
     @Override
-    public void handleReceivedAd(final BannerListener listener) {
+    public void handleReceivedAd(final AdRequestListener listener) {
         // Hands the banner view itself to the listener as the received ad.
-        listener.onReceivedAd(this.adWrapper);
+        ((BannerListener) listener).onReceivedAd(this.adWrapper);
     }
 
     @Override
@@ -45,10 +46,10 @@ public class MoPubBannerAdAdapter implements AdListener2 {
     }
 
     @Override
-    public void addListener(final AdExpansionListener adListener) {
+    public void addListener(final com.fentedex.foundation.advertising.provider.internal.AdListener2 adListener) {
         // Expansion listeners go to the listener adapter, which receives the view's expand and
         // collapse callbacks.
-        this.adListenerAdapter.addListener(adListener);
+        this.adListenerAdapter.addListener((AdExpansionListener) adListener);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.fentedex.foundation.advertising.mopub;
 
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
-import com.fentedex.foundation.android.advertising.headerbidding.BidRequest;
+import com.fentedex.foundation.android.advertising.headerbidding.CachedContent;
 import com.fentedex.foundation.android.advertising.headerbidding.HeaderBiddingEvents;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
@@ -37,8 +37,8 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
     @Override
     public void onBannerClicked(MoPubView banner) {
         // Clicks go to every helper whether or not a bid was applied; each element must be a
-        // BidRequest or the cast throws.
-        for (BidRequest bidRequest : (Collection<BidRequest>) bidConfigurationHelpers) {
+        // CachedContent or the cast throws.
+        for (CachedContent bidRequest : (Collection<CachedContent>) bidConfigurationHelpers) {
             bidRequest.handleClicked();
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fentedex.foundation.advertising.admob.mediation.AdMobInterstitialAdapter;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.MoPubBannerConfiguration;
-import com.fentedex.foundation.android.advertising.adcache.AdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
@@ -25,13 +25,13 @@ public class MoPubInterstitialAdapter extends AdMobInterstitialAdapter {
      * optString gives "" when absent.
      */
     @Override
-    protected AdRequest createInterstitialAdRequest(final Activity activity, JSONObject params) throws JSONException {
+    protected InterstitialAd createInterstitialAdRequest(final Activity activity, JSONObject params) throws JSONException {
         // Create an ad content request.
         final String adUnitId = params.getString("id");
         final String tag = params.optString("wait");
         // The factory defers building the MoPub request; the coordinator must be interstitial or
         // the cast throws.
-        AdRequest request = ((InterstitialBidCoordinator) getBidCoordinator()).createAdRequest(tag,
+        InterstitialAd request = ((InterstitialBidCoordinator) getBidCoordinator()).createAdRequest(tag,
                 new MediatedAdRequestFactory(this, activity, adUnitId));
         return request;
 

@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.mopub;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.fentedex.foundation.android.advertising.headerbidding.HeaderBiddingEvents;
-import com.fentedex.foundation.android.advertising.adapters.bidding.BidHelper;
+import com.fentedex.foundation.android.advertising.headerbidding.CachedContent;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
 import java.util.Collection;
@@ -15,10 +15,10 @@ import java.util.Collection;
 class MoPubInterstitialBidListener implements MoPubInterstitial.InterstitialAdListener {
 
     final MoPubInterstitialWrapper wrapper;
-    final Collection<BidHelper> bidConfigurationHelpers;
+    final Collection<CachedContent> bidConfigurationHelpers;
 
     MoPubInterstitialBidListener(final MoPubInterstitialWrapper mopubInterstitialWrapper,
-                                 final Collection<BidHelper> bidConfigurationHelpers) {
+                                 final Collection<CachedContent> bidConfigurationHelpers) {
         this.wrapper = mopubInterstitialWrapper;
         this.bidConfigurationHelpers = bidConfigurationHelpers;
     }
@@ -49,7 +49,7 @@ class MoPubInterstitialBidListener implements MoPubInterstitial.InterstitialAdLi
     @Override
     public void onInterstitialClicked(final MoPubInterstitial moPubInterstitial) {
         // Every helper is told of the click, whether or not a bid was used.
-        for (final BidHelper helper : bidConfigurationHelpers) {
+        for (final CachedContent helper : bidConfigurationHelpers) {
             helper.handleClicked();
         }
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
-import com.fentedex.foundation.android.advertising.headerbidding.BidRequest;
+import com.fentedex.foundation.android.advertising.headerbidding.CachedContent;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 
 import java.util.Collection;
@@ -45,8 +45,8 @@ public class MoPubInterstitialWrapper {
         // helpers append bid keywords.
         moPubInterstitial.setKeywords(userTargetingKeywords);
         // Let each interstitial bid helper add its keywords and extras.
-        Collection<BidRequest> bids = bidCoordinator.getAllBids();
-        for (BidRequest request : bids) {
+        Collection<CachedContent> bids = bidCoordinator.getAllBids();
+        for (CachedContent request : bids) {
             // Only interstitial helpers touch the ad, and withBid turns true only if one does; it
             // is never set back to false.
             if (request instanceof AbstractMoPubInterstitialBidHelper) {

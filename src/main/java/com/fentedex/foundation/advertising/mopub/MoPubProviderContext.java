@@ -7,13 +7,13 @@ import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.mediation.AdStatus;
 import com.fentedex.foundation.advertising.mediation.StatusListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.adcache.Completable;
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
 import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
 import com.fentedex.foundation.layout.Size;
 
-class MoPubProviderContext implements StatusListener, AdHost {
+class MoPubProviderContext implements StatusListener, AdProviderContext {
     final MoPubAdUnit adUnit;
     private final Class<? extends AdUnitConfiguration> mediatedAdType;
     private final String label;

@@ -13,7 +13,7 @@ import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordi
  * Every create call builds a new ad unit; context, scheduler, bid coordinator and targeting are
  * shared across all of them, while unit id and size come from each configuration.
  */
-public class MoPubProviderFactory implements AdProviderFactory {
+public class MoPubProviderFactory implements AdProviderFactory<MoPubBannerConfiguration> {
     private final Context context;
     private final ActionScheduler adExecutionContext;
     private final UserTargetingInformation userTargetingInformation;

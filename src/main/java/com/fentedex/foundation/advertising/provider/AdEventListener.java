@@ -7,13 +7,13 @@ public interface AdEventListener {
     /**
      * Called when the ad is displayed to the user.
      */
-    void onDisplay(AdEventData eventData);
+    void onDisplay(AdInfo eventData);
     /**
      * Called when the ad is dismissed.
      */
-    void onDismiss(AdEventData eventData);
+    void onDismiss(AdInfo eventData);
     /**
      * Called when an ad error occurs.
      */
-    void onError(String errorMessage, AdEventData eventData);
+    void onError(String errorMessage, AdInfo eventData);
 }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * An aggregate for an expand listener
  */
-public class ExpandListenerAggregate extends AdUnitListenerAggregator implements AdExpansionListener
+public class ExpandListenerAggregate extends AdUnitListenerAggregator<AdExpansionListener> implements AdExpansionListener
 {
 	/**
 	 * A factory for combining two ad listeners.

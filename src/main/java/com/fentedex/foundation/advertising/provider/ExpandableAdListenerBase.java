@@ -1,28 +1,20 @@
 package com.fentedex.foundation.advertising.provider;
 
-import com.fentedex.foundation.advertising.provider.internal.AdListener2;
 import com.fentedex.foundation.advertising.provider.internal.AdListenerHolder;
 
 /**
  * Base listener for an expandable ad
  */
-public abstract class ExpandableAdListenerBase extends AdListenerHolder
+public abstract class ExpandableAdListenerBase extends AdListenerHolder<AdExpansionListener>
 {
 	protected ExpandableAdListenerBase(){}
 
+	@Override
 	protected AdExpansionListener aggregateListeners(AdExpansionListener left, AdExpansionListener right)
 	{
 		// Combining is delegated to ExpandListenerAggregate so that several expansion listeners
 		// all receive each callback.
 		return ExpandListenerAggregate.add(left, right);
-	}
-
-	@Override
-	protected AdListener2 aggregateListeners(AdListener2 left, AdListener2 right)
-	{
-		// Every listener held here must be an AdExpansionListener, or the casts throw
-		// ClassCastException.
-		return aggregateListeners((AdExpansionListener)left, (AdExpansionListener)right);
 	}
 
 	/**

@@ -13,7 +13,7 @@ class InterstitialAdHolder
         this.interstitialAdUnit = baseAdUnit;
         // The holder installs its own provider listener at construction, so the unit's events
         // reach this holder and its manager.
-        interstitialAdUnit.setListener(new InterstitialProviderListener(this, manager));
+        interstitialAdUnit.setListener(new InterstitialAdListener(this, manager));
     }
 
     /**

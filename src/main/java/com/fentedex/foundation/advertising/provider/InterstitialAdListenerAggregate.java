@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * Aggregate interstitial listeners
  */
-public class InterstitialAdListenerAggregate extends AdUnitListenerAggregator implements AdLifecycleListener
+public class InterstitialAdListenerAggregate extends AdUnitListenerAggregator<AdLifecycleListener> implements AdLifecycleListener
 {
 	/**
 	 * A factory for combining two ad listeners.

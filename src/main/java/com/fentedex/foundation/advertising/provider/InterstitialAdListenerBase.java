@@ -1,28 +1,20 @@
 package com.fentedex.foundation.advertising.provider;
 
-import com.fentedex.foundation.advertising.provider.internal.AdListener2;
 import com.fentedex.foundation.advertising.provider.internal.AdListenerHolder;
 
 /**
  * Starter base class for an interstitial ad show listener
  */
-public abstract class InterstitialAdListenerBase extends AdListenerHolder
+public abstract class InterstitialAdListenerBase extends AdListenerHolder<AdLifecycleListener>
 {
 	protected InterstitialAdListenerBase(){}
 
+	@Override
 	protected AdLifecycleListener aggregateListeners(AdLifecycleListener left, AdLifecycleListener right)
 	{
 		// Combining is delegated to InterstitialAdListenerAggregate so that several lifecycle
 		// listeners all receive each callback.
 		return InterstitialAdListenerAggregate.add(left, right);
-	}
-
-	@Override
-	protected AdListener2 aggregateListeners(AdListener2 left, AdListener2 right)
-	{
-		// Every listener held here must be an AdLifecycleListener, or the casts throw
-		// ClassCastException.
-		return aggregateListeners((AdLifecycleListener)left, (AdLifecycleListener)right);
 	}
 
 	/**

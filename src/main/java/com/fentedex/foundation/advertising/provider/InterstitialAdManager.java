@@ -175,7 +175,7 @@ public class InterstitialAdManager {
 			if (adShowListener != null) {
 				log.debug("Another caller is attempting to show the same interstitial ad!");
 				
-				listener.onError("Ad is already being shown", new InterstitialAdInfo(interstitialAdUnitContainer));
+				listener.onError("Ad is already being shown", new AdInfo(interstitialAdUnitContainer));
 			} else {
 				usageLogger.logMessage("showAd(" + interstitialAdUnitContainer.getAdUnit().getMediatedAdName() + ")");
 				interstitialAdUnitContainer.showAd(listener);
@@ -186,7 +186,7 @@ public class InterstitialAdManager {
 			if (adShowListener != null) {
 				log.debug("Another caller is attempting to show the same (expired) interstitial ad!");
 				
-				listener.onError("Ad is already being shown", new InterstitialAdInfo(expiredInterstitialAdUnitContainer));
+				listener.onError("Ad is already being shown", new AdInfo(expiredInterstitialAdUnitContainer));
 			} else {
 				usageLogger.logMessage("showAd (expired)");
 				
@@ -196,13 +196,13 @@ public class InterstitialAdManager {
 		} else {
 			usageLogger.logMessage("showAd (not loaded)");
 			
-			InterstitialAdInfo info;
+			AdInfo info;
 			String message;
 			if (lastAdRequestError != null) {
-				info = new InterstitialAdInfo(lastAdRequestError.getAdUnitName(), false, 0);
+				info = new AdInfo(lastAdRequestError.getAdUnitName(), false, 0);
 				message = "Ad is not loaded yet (" + lastAdRequestError.getError().getMessage() + ")";
 			} else {
-				info = interstitialAdUnitContainer != null ? new InterstitialAdInfo(interstitialAdUnitContainer) : InterstitialAdInfo.EmptyInfo;
+				info = interstitialAdUnitContainer != null ? new AdInfo(interstitialAdUnitContainer) : AdInfo.EmptyInfo;
 				message = "Ad is not loaded yet (no errors yet)";
 			}
 			
@@ -322,7 +322,7 @@ public class InterstitialAdManager {
 		// Notify listener if they are still paying attention
 		AdEventListener adShowListener = interstitialAdUnitContainer.getAdShowListener();
 		if (adShowListener != null) {
-			InterstitialAdInfo info = new InterstitialAdInfo(interstitialAdUnitContainer);
+			AdInfo info = new AdInfo(interstitialAdUnitContainer);
 			
 			adShowListener.onError(error.getMessage(), info);
 			interstitialAdUnitContainer.resetShowListener();
@@ -376,7 +376,7 @@ public class InterstitialAdManager {
 		if (adShowListener == null) {
 			log.debug("Ad being dismissed with no listener attached");
 		} else {
-			InterstitialAdInfo info = new InterstitialAdInfo(interstitialAdUnitContainer);
+			AdInfo info = new AdInfo(interstitialAdUnitContainer);
 			
 			adShowListener.onDismiss(info);
 			interstitialAdUnitContainer.resetShowListener();
@@ -406,7 +406,7 @@ public class InterstitialAdManager {
 		if (adShowListener == null) {
 			log.debug("Ad being displayed with no listener attached");
 		} else {
-			InterstitialAdInfo info = new InterstitialAdInfo(interstitialAdUnitContainer);
+			AdInfo info = new AdInfo(interstitialAdUnitContainer);
 			
 			adShowListener.onDisplay(info);
 		}

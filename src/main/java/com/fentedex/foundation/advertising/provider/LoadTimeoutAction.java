@@ -18,7 +18,7 @@ class LoadTimeoutAction extends NamedAction {
 
         // allow 5 seconds for buffer
         if (millisSinceHeartbeat > (interstitialAdManager.timeoutSeconds - 5) * 1000) {
-            interstitialAdManager.usageLogger.log("Timed out attempting to load ad for " + interstitialAdunit.getName());
+            interstitialAdManager.usageLogger.logMessage("Timed out attempting to load ad for " + interstitialAdunit.getName());
             InterstitialAdManager.log.info("Timed out attempting to load ad for %s (%08X)", interstitialAdunit.getName(), interstitialAdunit.hashCode());
             interstitialAdManager.loadAd();
         } else {

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.syrodex.sdk.RFMAdRequest;
 import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
-import com.fentedex.foundation.android.advertising.adcache.CachedAd;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.InterstitialListener;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 
@@ -13,7 +14,7 @@ import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBid
  * Interstitial cached ad backed by an RFM ad wrapper. When preCached is set, receipt is signalled
  * from start() rather than waited for.
  */
-public class RubiconAdController implements CachedAd {
+public class RubiconAdController implements InterstitialAd {
 	private final ActionScheduler adExecutionContext;
 	private final InterstitialBidCoordinator bidCoordinator;
 	private final boolean preCached;
@@ -34,8 +35,8 @@ public class RubiconAdController implements CachedAd {
 	}
 
 	@Override
-	public void handleReceivedAd(InterstitialListener interstitialListener) {
-		interstitialListener.onReceivedAd();		
+	public void handleReceivedAd(AdRequestListener interstitialListener) {
+		((InterstitialListener) interstitialListener).onReceivedAd();		
 	}
 
 	@Override
@@ -54,13 +55,13 @@ public class RubiconAdController implements CachedAd {
 			// called from the caller's thread.
 			this.adExecutionContext.scheduleOnUiThread(new SignalAdReceivedAction(this));
 			
-			this.bidCoordinator.consumeBid("rubicon");
+			this.bidCoordinator.removeBidInfo("rubicon");
 		}
 	}
 
 	@Override
-	public void addListener(AdLifecycleListener listener) {
-		this.adListenerAdapter.addListener(listener);		
+	public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener) {
+		this.adListenerAdapter.addListener((AdLifecycleListener) listener);		
 	}
 
 	@Override
@@ -71,7 +72,7 @@ public class RubiconAdController implements CachedAd {
 	/**
 	 * Wires the wrapper to a new listener adapter. preCached is passed through unchanged.
 	 */
-	public static CachedAd create(Context context, ActionScheduler adExecutionContext, InterstitialBidCoordinator bidCoordinator, RFMAdRequest adRequest, boolean preCached) {
+	public static InterstitialAd create(Context context, ActionScheduler adExecutionContext, InterstitialBidCoordinator bidCoordinator, RFMAdRequest adRequest, boolean preCached) {
 		RubiconInterstitialAd adWrapper = RubiconInterstitialAd.create(context, adRequest);
 		RubiconInterstitialListenerAdapter adListenerAdapter = new RubiconInterstitialListenerAdapter(adWrapper);
 		return new RubiconAdController(adExecutionContext, bidCoordinator, adWrapper, adListenerAdapter, preCached);

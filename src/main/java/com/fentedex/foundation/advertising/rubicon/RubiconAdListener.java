@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.rubicon;
 import com.fentedex.foundation.advertising.provider.AdExpansionListener;
 import com.fentedex.foundation.advertising.provider.ExpandListenerAggregate;
 
-public class RubiconAdListener extends RubiconAdListenerBase
+public class RubiconAdListener extends RubiconAdListenerBase<AdExpansionListener>
 {
     /**
      * Registers itself with the view on construction, so the view's signalAdReceived reaches this

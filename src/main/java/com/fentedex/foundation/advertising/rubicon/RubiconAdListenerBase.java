@@ -2,14 +2,14 @@ package com.fentedex.foundation.advertising.rubicon;
 
 import com.syrodex.sdk.RFMAdView;
 import com.syrodex.sdk.RFMAdViewListener;
-import com.fentedex.foundation.advertising.provider.AdExpansionListener;
+import com.fentedex.foundation.advertising.provider.internal.AdListener2;
 import com.fentedex.foundation.advertising.provider.internal.AdListenerHolder;
 
 /**
  * Adapts SDK view callbacks to the generic listener events, reporting at most one
  * received-or-failed outcome per request.
  */
-public abstract class RubiconAdListenerBase extends AdListenerHolder<AdExpansionListener> implements RFMAdViewListener
+public abstract class RubiconAdListenerBase<TListener extends AdListener2> extends AdListenerHolder<TListener> implements RFMAdViewListener
 {
     private boolean adReceivedSignaled;
 

@@ -13,7 +13,7 @@ import com.fentedex.foundation.layout.Size;
  * Builds one ad unit per banner configuration, sharing the activity and targeting data given at
  * construction.
  */
-public class RubiconAdProviderFactory implements AdProviderFactory
+public class RubiconAdProviderFactory implements AdProviderFactory<RubiconBannerConfiguration>
 {
     private final Activity activity;
     private final UserTargetingInformation userTargetingInformation;

@@ -7,7 +7,7 @@ import com.fentedex.foundation.advertising.admob.mediation.AdMobInterstitialAdap
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.RubiconBannerConfiguration;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
-import com.fentedex.foundation.android.advertising.mediation.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
@@ -25,12 +25,12 @@ public class RubiconAdmobInterstitialAdapter extends AdMobInterstitialAdapter
 	}
 
 	@Override
-	protected InterstitialAdRequest createInterstitialAdRequest( Activity context, JSONObject adUnit ) throws JSONException
+	protected InterstitialAd createInterstitialAdRequest( Activity context, JSONObject adUnit ) throws JSONException
 	{
 		RFMAdRequest requestParameters = createRequestParameters( adUnit, getUserTargetingInformation() );
 		// The cast throws ClassCastException unless the adapter was given an
 		// InterstitialBidCoordinator.
-		InterstitialAdRequest request = RubiconAdController.create( context, getExecutionContext(), (InterstitialBidCoordinator) getBidCoordinator(), requestParameters, false );
+		InterstitialAd request = RubiconAdController.create( context, getExecutionContext(), (InterstitialBidCoordinator) getBidCoordinator(), requestParameters, false );
 		return request;
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.syrodex.sdk.RFMAdRequest;
 import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.provider.AdExpansionListener;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
 import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.BannerListener;
 import com.fentedex.foundation.android.advertising.headerbidding.AdMediatorRegistry;
@@ -43,8 +44,8 @@ public class RubiconBannerAdController implements AdListener2 {
 	}
 
 	@Override
-	public void handleReceivedAd(BannerListener bannerListener) {
-		bannerListener.onReceivedAd(this.adWrapper.getView());		
+	public void handleReceivedAd(AdRequestListener bannerListener) {
+		((BannerListener) bannerListener).onReceivedAd(this.adWrapper.getView());		
 	}
 
 	@Override
@@ -56,13 +57,13 @@ public class RubiconBannerAdController implements AdListener2 {
 		if(this.preCached) {
 			this.adExecutionContext.scheduleOnUiThread(new AdReceivedAction(this));
 			
-			this.bidCoordinator.consumeBid("rubicon");
+			this.bidCoordinator.removeBidInfo("rubicon");
 		}
 	}
 
 	@Override
-	public void addListener(AdExpansionListener listener) {
-		this.adListenerAdapter.addListener(listener);		
+	public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener) {
+		this.adListenerAdapter.addListener((AdExpansionListener) listener);		
 	}
 
 	@Override

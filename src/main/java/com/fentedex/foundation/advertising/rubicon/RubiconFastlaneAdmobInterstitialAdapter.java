@@ -2,11 +2,10 @@ package com.fentedex.foundation.advertising.rubicon;
 
 import android.app.Activity;
 
-import com.fentedex.foundation.advertising.admob.adapter.rubicon.RubiconInterstitialAdRequest;
 import com.fentedex.foundation.advertising.admob.mediation.AdMobInterstitialAdapter;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.RubiconFastlaneConfiguration;
-import com.fentedex.foundation.android.advertising.mediation.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
@@ -24,19 +23,19 @@ public class RubiconFastlaneAdmobInterstitialAdapter extends AdMobInterstitialAd
 	}
 
 	@Override
-	protected InterstitialAdRequest createInterstitialAdRequest( Activity context, JSONObject adUnit ) throws JSONException
+	protected InterstitialAd createInterstitialAdRequest( Activity context, JSONObject adUnit ) throws JSONException
 	{
 		// Absent lifespan or bid_timeout values read as NaN, and an absent "wait" reads as false.
 		double lifespan = adUnit.optDouble( "lifespan" );
 		double bidTimeout = adUnit.optDouble( "bid_timeout" );
 		// Request parameters come from the plain interstitial adapter, so the "fastlane" id rule
 		// and the required "id" key apply here too.
-		InterstitialAdRequest lowerLevelInterstitialAdRequest =
-				RubiconInterstitialAdRequest.create( context, getExecutionContext(), (InterstitialBidCoordinator) getBidCoordinator(), RubiconAdmobInterstitialAdapter.createRequestParameters( adUnit, getUserTargetingInformation() ), lifespan );
+		InterstitialAd lowerLevelInterstitialAdRequest =
+				com.fentedex.foundation.advertising.admob.adapter.rubicon.RubiconInterstitialAd.create( context, getExecutionContext(), (InterstitialBidCoordinator) getBidCoordinator(), RubiconAdmobInterstitialAdapter.createRequestParameters( adUnit, getUserTargetingInformation() ), lifespan );
 		boolean wait = adUnit.optBoolean( "wait" );
 		// The coordinator is asked for the "rubicon" request, and its result is returned instead
 		// of the lower-level request.
-		InterstitialAdRequest interstitialAdRequest =
+		InterstitialAd interstitialAdRequest =
 				((InterstitialBidCoordinator) getBidCoordinator()).getOrCreateRequest( "rubicon", lowerLevelInterstitialAdRequest, wait, bidTimeout );
 		return interstitialAdRequest;
 	}

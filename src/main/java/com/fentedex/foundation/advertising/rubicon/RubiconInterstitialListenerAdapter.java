@@ -5,7 +5,7 @@ import com.syrodex.sdk.RFMInterstitialAdViewListener;
 import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
 import com.fentedex.foundation.advertising.provider.InterstitialAdListenerAggregate;
 
-public class RubiconInterstitialListenerAdapter extends RubiconAdListenerBase implements RFMInterstitialAdViewListener
+public class RubiconInterstitialListenerAdapter extends RubiconAdListenerBase<AdLifecycleListener> implements RFMInterstitialAdViewListener
 {
 	/**
 	 * Registering itself on the ad replaces any listener adapter set on that ad before.

@@ -6,7 +6,7 @@ import com.syrodex.sdk.RFMAdRequest;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.RubiconBannerConfiguration;
 import com.fentedex.foundation.advertising.mopub.mediation.KeyedAdapter;
-import com.fentedex.foundation.android.advertising.adcache.requests.CachedAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
@@ -31,7 +31,7 @@ public class RubiconMopubAdapter extends KeyedAdapter
     }
 
     @Override
-    protected CachedAdRequest createAdRequest(Context activity, Size actualAdSize, String appId, Size givenAdSize)
+    protected AdListener2 createAdRequest(Context activity, Size actualAdSize, String appId, Size givenAdSize)
     {
         // The app id "fastlane" acts as a marker: the shared request stored earlier is reused
         // instead of building a new one. A null app id throws here.

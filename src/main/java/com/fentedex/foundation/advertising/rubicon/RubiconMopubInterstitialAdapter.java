@@ -6,7 +6,7 @@ import com.syrodex.sdk.RFMAdRequest;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.configuration.RubiconBannerConfiguration;
 import com.fentedex.foundation.advertising.mopub.mediation.SimpleInterstitialAdapter;
-import com.fentedex.foundation.android.advertising.adcache.CachedAd;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 
@@ -23,7 +23,7 @@ public class RubiconMopubInterstitialAdapter extends SimpleInterstitialAdapter{
 	}
 
 	@Override
-	protected CachedAd createAdRequest(Context context,
+	protected InterstitialAd createAdRequest(Context context,
 			String serverAdResponseID) {
 		// A "fastlane" response id reuses the current fastlane request and marks the ad
 		// pre-cached. Any other id builds a fresh request from the account_id extra and targeting.

@@ -14,7 +14,7 @@ public final class RubiconRegistrar
 		// false for this class.
 		if ( !AdMediatorRegistry.markRegistered( RubiconRegistrar.class ) )
 		{
-			AdUnitConfiguration.registerProvider( RubiconBannerConfiguration.class, RubiconBannerProvider.class );
+			AdUnitConfiguration.registerProvider( RubiconBannerConfiguration.class, RubiconAdProviderFactory.class );
 			AdMediatorView.registerAdViewMapping( RubiconBannerConfiguration.class, RFMAdView.class );
 			AdMediatorRegistry.registerNamespace( RubiconBannerConfiguration.class, "com.syrodex" );
 		}

@@ -40,7 +40,7 @@ public class AdSettingsDownloader extends AdSettingsLoader {
 
     @Override
     protected AdSettingsContainer parseAdSettings(String adSettingsValue) throws XmlParseException {
-        return SettingsParser.parseAdSettings(this.xmlPullParserFactory.resolve(adSettingsValue).getRoot());
+        return SettingsParser.parseAdSettings(this.xmlPullParserFactory.resolve(adSettingsValue).open());
     }
 
     final PageContent getPageContent(String url, int timeoutMillis, long ifModifiedSince) {

@@ -8,7 +8,7 @@ import com.fentedex.foundation.config.NodeResolver;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.xml.XmlParseException;
 
-public abstract class AdSettingsLoader implements AdSettingsProvider {
+public abstract class AdSettingsLoader implements AdSettingsSource2 {
     public static final String ADS_VERSION = "6";
     protected static final String AD_SETTINGS = "AdSettings";
     protected static final String AD_SETTINGS_CHECK_TIME = "AdSettingsCheckTime";

@@ -1,5 +1,7 @@
 package com.fentedex.foundation.advertising.settings;
 
+import com.rennovio.mirror.R;
+
 public final class AdViewAttributes {
     public static final int buttonSize = R.attr.buttonSize;
     public static final int circleCrop = R.attr.circleCrop;

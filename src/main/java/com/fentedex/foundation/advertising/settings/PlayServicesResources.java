@@ -1,5 +1,7 @@
 package com.fentedex.foundation.advertising.settings;
 
+import com.rennovio.mirror.R;
+
 public final class PlayServicesResources {
     public static final int common_google_play_services_enable_button = R.string.common_google_play_services_enable_button;
     public static final int common_google_play_services_enable_text = R.string.common_google_play_services_enable_text;

@@ -73,7 +73,7 @@ public class SettingsParser {
             String version = root.getRequiredAttribute("version");
             String primaryUrl = root.getAttribute("primaryUrl");
             XmlNode child = root.getChild("Segments");
-            while (child.moveNext()) {
+            while (child.isEmpty()) {
                 AdSegmentSettings settings = readSegmentSettings(child);
                 if (settings != null) {
                     segmentSettings.add(settings);
@@ -96,16 +96,16 @@ public class SettingsParser {
                 name = "(null)";
             }
             int defaultDisplay = node.getAttributeInt("defaultDisplay", 0);
-            XmlNode child = node.getChildren();
-            while (child.moveNext()) {
+            XmlNode child = node.getParent();
+            while (child.isEmpty()) {
                 if (child.getTagName().equals("Selectors")) {
-                    XmlNode selectorNode = child.getChildren();
-                    while (selectorNode.moveNext()) {
+                    XmlNode selectorNode = child.getParent();
+                    while (selectorNode.isEmpty()) {
                         selectors.put(selectorNode.getRequiredAttribute("name").toLowerCase(), selectorNode.getRequiredAttribute("value"));
                     }
                 } else if (child.getTagName().equals("Providers")) {
-                    XmlNode providerNode = child.getChildren();
-                    while (providerNode.moveNext()) {
+                    XmlNode providerNode = child.getParent();
+                    while (providerNode.isEmpty()) {
                         String providerName = providerNode.getRequiredAttribute("name");
                         String showRateStr = providerNode.getAttribute("showRate");
                         int timeoutSeconds = providerNode.getAttributeInt("timeoutSeconds", 15);

@@ -1,5 +1,7 @@
 package com.fentedex.foundation.advertising.settings;
 
+import com.rennovio.mirror.R;
+
 public final class SignInButtonResources {
     public static final int common_google_signin_btn_text_dark = R.color.common_google_signin_btn_text_dark;
     public static final int common_google_signin_btn_text_dark_default = R.color.common_google_signin_btn_text_dark_default;

@@ -115,7 +115,7 @@ public class AdContainer implements AdViewHost {
         // This guard keeps AdLogger from being added to the hub twice.
         if (!diagnosticsAttached) {
             AdLogger testLogger = AdLogger.getInstance();
-            testLogger.applyConfig(adContext);
+            testLogger.loadConfig(adContext);
             testLogger.requestRefresh();
             diagnosticsHub.addDiagnosticsListener(testLogger);
             diagnosticsAttached = true;
@@ -150,9 +150,9 @@ public class AdContainer implements AdViewHost {
             int[] adUnitTypeIds = new int[] { 12, 14 };
             SequentialAdMediator adAggregator = new SequentialAdMediator(mediationManager, adCache, diagnosticsHub);
             BannerBidCoordinator bidCoordinator = new BannerBidCoordinator(adCache);
-            AdProviderFactory adContext = AdMediatorView.onCreateAdUnitContainer(activity, settingsLogger, adCache,
+            AdProviderFactory adContext = AdMediatorView.createAdUnitFactory(activity, settingsLogger, adCache,
                     bidCoordinator, this.providerRegistry, this.adContext);
-            adPanel.initialize2(adConfig.getAdUnitConfigurations(), adUnitTypeIds,
+            adPanel.initializeAds(adConfig.getAdUnitConfigurations(), adUnitTypeIds,
                     adAggregator, adContext);
 
             //Initialize AdSequencer

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * View holder for {@link AppGridAdapter}.
@@ -26,9 +26,9 @@ public class AppViewHolder {
   }
 
   public void bind(PromotedApp app) {
-    t.a(adapter.context)
-      .a(app.getIconUrl())
-      .a(icon);
+    Picasso.with(adapter.context)
+      .load(app.getIconUrl())
+      .into(icon);
     title.setText(app.getTitle());
     // The developer line is always hidden; its TextView is kept only to match the item layout.
     developer.setVisibility(View.GONE);

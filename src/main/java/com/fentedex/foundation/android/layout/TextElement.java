@@ -8,7 +8,7 @@ import android.view.View;
 import com.fentedex.foundation.android.ui.TextLabelView;
 import com.fentedex.foundation.layout.BaseLayout;
 import com.fentedex.foundation.layout.Point2;
-import com.fentedex.foundation.layout.ScalableItem;
+import com.fentedex.foundation.layout.Layout;
 import com.fentedex.foundation.layout.Size;
 import com.fentedex.foundation.layout.View2;
 import com.fentedex.foundation.layout.ViewableLayout;
@@ -187,7 +187,7 @@ public class TextElement extends ViewWrapper implements ViewableLayout {
      * x has no effect, since setSize uses only the height.
      */
     @Override
-    public ScalableItem ScaleXY(float x, float y) {
+    public Layout ScaleXY(float x, float y) {
         setSize(new Size(x, y));
 
         return this;
@@ -209,5 +209,10 @@ public class TextElement extends ViewWrapper implements ViewableLayout {
     @Override
     public final View2 getView() {
         return this;
+    }
+
+    @Override
+    public boolean hasView(String name) {
+        return getLabel().equals(name);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fentedex.foundation.android.ui.ScanBarView;
 import com.fentedex.foundation.layout.BaseLayout;
-import com.fentedex.foundation.layout.LayoutItem;
+import com.fentedex.foundation.layout.Layout;
 import com.fentedex.foundation.layout.Point2;
 import com.fentedex.foundation.layout.Size;
 import com.fentedex.foundation.layout.View2;
@@ -13,7 +13,7 @@ import com.fentedex.foundation.layout.View2;
  * Layout item backed by a ScanBarView that always spans its parent's width; only its height comes
  * from the layout.
  */
-public class ViewNode extends ViewWrapper implements LayoutItem {
+public class ViewNode extends ViewWrapper implements Layout {
     public ViewNode(Context context) {
         super(new ScanBarView(context));
     }
@@ -76,7 +76,7 @@ public class ViewNode extends ViewWrapper implements LayoutItem {
     }
 
     @Override
-    public LayoutItem ScaleXY(float v, float v1) {
+    public Layout ScaleXY(float v, float v1) {
         // The factors are taken as a size, so the width still ends up as the parent's width.
         this.setSize(new Size(v, v1));
         return this;

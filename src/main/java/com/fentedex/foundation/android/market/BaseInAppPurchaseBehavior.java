@@ -3,9 +3,9 @@ package com.fentedex.foundation.android.market;
 import android.app.Activity;
 
 import com.fentedex.foundation.platform.PlatformSpecific;
-import com.fentedex.foundation.store.billing.BillingContext;
-import com.fentedex.foundation.store.billing.Callback;
-import com.fentedex.foundation.store.billing.PurchaseError;
+import com.fentedex.foundation.data.purchase.BillingContext;
+import com.fentedex.foundation.data.purchase.PurchaseError;
+import com.fentedex.foundation.data.purchase.PurchaseListener;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 
@@ -15,7 +15,7 @@ abstract public class BaseInAppPurchaseBehavior implements InAppPurchaseBehavior
     private boolean ready = false;
 
     protected Activity activity;
-    private Callback callback;
+    private PurchaseListener callback;
 
     private boolean loggingEnabled;
 
@@ -29,14 +29,14 @@ abstract public class BaseInAppPurchaseBehavior implements InAppPurchaseBehavior
 
     @Override
     public boolean isAvailable() {
-        return store.isSupported(getSku());
+        return store.isPurchased(getSku());
     }
 
 
     abstract protected void onAttached();
 
     @Override
-    public void attach(Activity activity, Callback callback) {
+    public void attach(Activity activity, PurchaseListener callback) {
         // Only one activity at a time. Attaching again without detach throws.
         if (this.activity != null) {
             throw new IllegalStateException("Previous activity was not detached");
@@ -60,7 +60,7 @@ abstract public class BaseInAppPurchaseBehavior implements InAppPurchaseBehavior
 
     public void onError(PurchaseError error) {
         logMessage("notifyError");
-        callback.onError(error);
+        callback.onPurchaseError(error);
     }
 
     protected void markReady() {
@@ -69,23 +69,23 @@ abstract public class BaseInAppPurchaseBehavior implements InAppPurchaseBehavior
 
     public void notifyConnected() {
         if (needsConnect()) {
-            callback.onConnected();
+            callback.onPurchaseCompleted();
         }
     }
 
     public void notifyDisconnected() {
         if (needsConnect()) {
-            callback.onDisconnected();
+            callback.onPurchaseRestored();
         }
     }
 
-    // helper to decide if connect should be called
+    // helper to decide if the purchase is new and must be recorded
     private boolean needsConnect() {
-        // This has a side effect: it starts a store connect whenever the SKU is not available. The
-        // connect callbacks fire only in that case.
+        // This has a side effect: it records the purchase in the billing context whenever the SKU
+        // was not yet recorded. The callbacks fire only in that case.
         boolean needsConnect = !isAvailable();
         if (needsConnect) {
-            store.connect(getSku());
+            store.markPurchased(getSku());
         }
         return needsConnect;
     }

@@ -1,18 +1,18 @@
 package com.fentedex.foundation.android.market;
 
-import com.fentedex.foundation.store.billing.Callback;
-import com.fentedex.foundation.store.billing.PurchaseError;
+import com.fentedex.foundation.data.purchase.PurchaseError;
+import com.fentedex.foundation.data.purchase.PurchaseListener;
 
 /**
  * Ignores every event, so holders can call it without null checks.
  */
-public class NoOpCallback implements Callback {
+public class NoOpCallback implements PurchaseListener {
     @Override
-    public void onError(PurchaseError error) {}
+    public void onPurchaseError(PurchaseError error) {}
 
     @Override
-    public void onConnected() {}
+    public void onPurchaseCompleted() {}
 
     @Override
-    public void onDisconnected() {}
+    public void onPurchaseRestored() {}
 }

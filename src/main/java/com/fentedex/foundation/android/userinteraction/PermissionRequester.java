@@ -53,6 +53,10 @@ public class PermissionRequester {
         this.listener.onAlreadyGranted(this.permission);
     }
 
+    public void request() {
+        requestPermission();
+    }
+
     public static void handlePermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         if (pendingRequester != null) {
             if (pendingRequester.requestCode == requestCode) {

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fentedex.foundation.event.UsageLogger;
-import com.fentedex.foundation.android.reporting.AnalyticsManager;
 import com.fentedex.foundation.android.userinteraction.support.IntentUtils;
 import com.fentedex.foundation.android.util.ViewUtils;
+import com.fentedex.foundation.platform.PlatformSpecific;
 
 /**
  * Two-step rating prompt. The first answer swaps the texts and moves to Positive or Negative. The
@@ -67,7 +67,7 @@ public class RatingActivity extends BaseRatingActivity {
         // activity theme.
         View v = LayoutInflater.from(new ContextThemeWrapper(this, styleId)).inflate(LayoutRes.activity_rating, null);
         setContentView(v);
-        this.analytics = AnalyticsManager.getInstance().getStorage();
+        this.analytics = PlatformSpecific.getInstance().getStorage();
         this.hollowSpaceLayout = (RelativeLayout) findViewById(RatingViewIds.rating_layout_hollow_space);
         this.contentLayout = (LinearLayout) findViewById(RatingViewIds.rating_main_popup_content);
         // Text sizing needs measured views, so it runs after the first layout pass; the weights

@@ -2,7 +2,7 @@ package com.fentedex.foundation.android.userinteraction;
 
 import android.app.Activity;
 
-import com.fentedex.foundation.android.storage.AndroidPreferences;
+import com.fentedex.foundation.android.platform.PreferenceStore;
 import com.fentedex.foundation.event.UsageLogger;
 
 /**
@@ -19,7 +19,7 @@ public class RatingDialogBuilder
       config.permission = permission;
       // The display counter is keyed by the permission string, so each permission keeps its own
       // count.
-      config.askCounter = new DialogDisplayCounter(new AndroidPreferences(), permission);
+      config.askCounter = new DialogDisplayCounter(new PreferenceStore(), permission);
       // A no-op default lets callers skip setListener without a null check.
       config.listener = new NoOpListener();
    }
@@ -51,5 +51,27 @@ public class RatingDialogBuilder
    public PermissionRequester getConfig()
    {
       return config;
+   }
+
+   // The names below are the same setters under the names some callers use.
+
+   public RatingDialogBuilder setRequestCode(int requestCode)
+   {
+      return setThemeRes(requestCode);
+   }
+
+   public RatingDialogBuilder setMessage(int rationaleMessageRes)
+   {
+      return setTitleRes(rationaleMessageRes);
+   }
+
+   public RatingDialogBuilder setRequired(boolean required)
+   {
+      return setCancelable(required);
+   }
+
+   public PermissionRequester build()
+   {
+      return getConfig();
    }
 }

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.android.userinteraction;
 
-import com.fentedex.foundation.android.storage.AndroidPreferences;
+import com.fentedex.foundation.android.platform.PreferenceStore;
 import com.fentedex.foundation.ratings.Preferences;
 
 /**
@@ -13,7 +13,7 @@ public class RatingStore
 
    public RatingStore()
    {
-      this(new AndroidPreferences());
+      this(new PreferenceStore());
    }
 
    public RatingStore(Preferences prefs)

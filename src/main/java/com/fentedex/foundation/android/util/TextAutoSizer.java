@@ -180,7 +180,7 @@ public class TextAutoSizer {
         while (lo <= hi) {
             // The unsigned shift keeps the midpoint correct even if lo + hi overflows an int.
             int mid = (lo + hi) >>> 1;
-            int midValCmp = sizeTester.testSize(mid, availableSpace);
+            int midValCmp = sizeTester.measureFit(mid, availableSpace);
             if (midValCmp < 0) { // Fits, try a larger size
                 lo = mid + 1;
                 bestRange = mid;

@@ -21,4 +21,14 @@ public final class ExceptionUtils {
         error.printStackTrace(new PrintWriter(text));
         return text.toString();
     }
+
+    /**
+     * Appends the caller that is depth frames above the method calling this one, e.g.
+     * "msg (at com.x.Foo.bar(Foo.java:12))". Without such a frame the message is returned as is.
+     */
+    public static String appendCaller(String message, int depth) {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        int index = depth + 1;
+        return index < stack.length ? message + " (at " + stack[index] + ")" : message;
+    }
 }

@@ -3,7 +3,7 @@ package com.rennovio.mirror.device.views;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.d.c.b_2;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * applyAll does nothing here; only fadeAll animates.
@@ -24,14 +24,15 @@ public class ViewFader extends ViewAction {
 	}
 
 	protected void fadeView(View view, float toAlpha, long animTime) {
-		// Null entries are skipped. Each view gets its own DecelerateInterpolator.
+		// Null entries are skipped. Each view gets its own DecelerateInterpolator. The value is a
+		// rotation in degrees: OrientationListener turns the controls with it.
 		if (view != null) {
-			b_2
-				.a(view)
-				.a(toAlpha)
-				.a(animTime)
-				.a(new DecelerateInterpolator())
-				.a();
+			ViewPropertyAnimator
+				.animate(view)
+				.rotation(toAlpha)
+				.setDuration(animTime)
+				.setInterpolator(new DecelerateInterpolator())
+				.start();
 		}
 	}
 }

@@ -77,7 +77,7 @@ public class HttpNetworkHandler implements NetworkHandler {
 			// The cast holds only for http or https URLs. Any other scheme throws here and ends in
 			// the null return below.
 			final HttpURLConnection urlConnection = (HttpURLConnection) HttpNetworkHandler.openConnectionAroundBody1Advice(this, url, openConnectionJoinPointObj,
-					UrlConnectionAspect.aspectOf(), (ProceedingJoinPoint) openConnectionJoinPointObj);
+					new UrlConnectionAspect(), (ProceedingJoinPoint) openConnectionJoinPointObj);
 
 			// send POST:
 			urlConnection.setRequestMethod("POST");
@@ -89,18 +89,20 @@ public class HttpNetworkHandler implements NetworkHandler {
 				urlConnection.setRequestProperty(header, (String) request.getHeaders().get(header));
 			}
 
+			urlConnection.setConnectTimeout(2000);
+			urlConnection.setReadTimeout(10000);
+
 			// Attach content if any
 
 			if (request.getBody() != null) {
-				urlConnection.setRequestProperty("Content-Length", Integer.toString(request.getBody().length()));
+				final byte[] body = request.getBody().getBytes();
+				urlConnection.setRequestProperty("Content-Length", Integer.toString(body.length));
 				final JoinPoint getOutputStreamJoinPointObj = Factory.makeJP(HttpNetworkHandler.getOutputStreamJoinPoint, this, urlConnection);
 				final OutputStream outputStream = HttpNetworkHandler.getOutputStreamAroundBody3Advice(this, urlConnection,
-						getOutputStreamJoinPointObj, HttpUrlConnectionAspect.aspectOf(), (ProceedingJoinPoint) getOutputStreamJoinPointObj);
-				outputStream.write(request.getBody().getBytes());
+						getOutputStreamJoinPointObj, new HttpUrlConnectionAspect(), (ProceedingJoinPoint) getOutputStreamJoinPointObj);
+				outputStream.write(body);
+				outputStream.close();
 			}
-
-			urlConnection.setConnectTimeout(2000);
-			urlConnection.setReadTimeout(10000);
 
 			final int statusCode = urlConnection.getResponseCode();
 			final int contentLength = urlConnection.getContentLength();
@@ -168,14 +170,14 @@ public class HttpNetworkHandler implements NetworkHandler {
 		// Both branches open the connection the same way. Only when tracking is enabled is it
 		// handed to the hook, and a hook failure is reported instead of thrown, so the request
 		// goes on with the connection as opened.
-		if (!DiagnosticsHook.isConnectionTrackingEnabled()) {
+		if (!DiagnosticsHook.isUrlOpenConnectionHookEnabled()) {
 			connection = (URLConnection) openConnectionAroundBody0(com_fentedex_foundation_android_advertising_AdMarvelAspect, urlInstance, proceedingJoinPoint);
 		} else {
 			connection = (URLConnection) openConnectionAroundBody0(com_fentedex_foundation_android_advertising_AdMarvelAspect, urlInstance, proceedingJoinPoint);
 			try {
-				DiagnosticsHook.trackConnection(connection, ((URL) proceedingJoinPoint.a()).toExternalForm());
+				DiagnosticsHook.onUrlConnectionOpened(connection, ((URL) proceedingJoinPoint.getTarget()).toExternalForm());
 			} catch (Exception e) {
-				DiagnosticsHook.reportError(e);
+				DiagnosticsHook.onError(e);
 			}
 		}
 		return connection;
@@ -184,7 +186,7 @@ public class HttpNetworkHandler implements NetworkHandler {
 	private static final OutputStream getOutputStreamAroundBody3Advice(final HttpNetworkHandler com_fentedex_foundation_android_advertising_AdMarvelAspect, final HttpURLConnection urlConnectionInstance,
 			final JoinPoint joinPoint, final HttpUrlConnectionAspect httpUrlConnectionAspect, final ProceedingJoinPoint proceedingJoinPoint) throws IOException {
 		OutputStream outputStream;
-		if (!DiagnosticsHook.isOutputTrackingEnabled()) {
+		if (!DiagnosticsHook.isOutputStreamHookEnabled()) {
 			outputStream = (OutputStream) getOutputStreamAroundBody2(com_fentedex_foundation_android_advertising_AdMarvelAspect, urlConnectionInstance, proceedingJoinPoint);
 		} else {
 			outputStream = (OutputStream) getOutputStreamAroundBody2(com_fentedex_foundation_android_advertising_AdMarvelAspect, urlConnectionInstance, proceedingJoinPoint);
@@ -193,9 +195,9 @@ public class HttpNetworkHandler implements NetworkHandler {
 			} else {
 				try {
 					// If wrapping throws, the stream from the connection is returned unwrapped.
-					outputStream = DiagnosticsHook.wrapOutputStream(outputStream, (URLConnection) proceedingJoinPoint.a());
+					outputStream = DiagnosticsHook.wrapOutputStream(outputStream, (URLConnection) proceedingJoinPoint.getTarget());
 				} catch (Exception e) {
-					DiagnosticsHook.reportError(e);
+					DiagnosticsHook.onError(e);
 				}
 			}
 		}

@@ -41,7 +41,7 @@ public abstract class AdMobBannerAdapter extends AdMobMediationAdapter implement
             if (!initializeRequest(mediationAdRequest, getAdType(), label)) {
                 listener.onFailedToReceiveAd();
             } else {
-                BannerListenerAdapter adapter = new BannerListenerAdapter(listener);
+                BannerAdListenerAdapter adapter = new BannerAdListenerAdapter(listener);
                 requestAdHelper(adapter, activity, label, serverParameter);
             }
         }

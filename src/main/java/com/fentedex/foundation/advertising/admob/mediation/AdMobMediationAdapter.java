@@ -5,18 +5,20 @@ import android.app.Activity;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.mediation.AdStatus;
 import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.adcache.BannerRequestCache;
-import com.fentedex.foundation.android.advertising.mediation.adcache.CachedBannerAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.CachedAdRequest;
 import com.fentedex.foundation.android.advertising.adcache.NoOpBannerAd;
-import com.fentedex.foundation.android.advertising.mediation.adcache.AdListener2;
+import com.fentedex.foundation.android.advertising.adcache.BannerListener;
+import com.fentedex.foundation.advertising.provider.AdExpansionListener;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.layout.Size;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class AdMobMediationAdapter extends BaseMediationAdapter<AdListener2> {
+public abstract class AdMobMediationAdapter extends BaseMediationAdapter<AdListener2, CachedAdRequest, BannerListener, AdExpansionListener, BannerBidCoordinator> {
     protected static final Size ADSIZE_320x50 = AdUnitConfiguration.ADSIZE_320x50;
     protected static final Size ADSIZE_468x60 = AdUnitConfiguration.ADSIZE_468x60;
     protected static final Size ADSIZE_600x90 = AdUnitConfiguration.ADSIZE_600x90;
@@ -26,19 +28,19 @@ public abstract class AdMobMediationAdapter extends BaseMediationAdapter<AdListe
         super(log);
     }
     @Override
-    protected CachedBannerAdRequest cacheAdRequest(Activity activity, String label, String requestKey, AdListener2 adResponse) {
+    protected CachedAdRequest cacheAdRequest(Activity activity, String label, String requestKey, AdListener2 adResponse) {
         return BannerRequestCache.createRequest(activity, label, requestKey, adResponse);
     }
 
     @Override
-    protected CachedBannerAdRequest findCachedAdRequest(Activity activity,
+    protected CachedAdRequest findCachedAdRequest(Activity activity,
             String label, String serverKey, int hardTimeoutSeconds) {
         return BannerRequestCache.getCachedRequest(activity, label, serverKey, hardTimeoutSeconds);
     }
 
 
     @Override
-    protected AdListener2 createAdRequestFormat(AdHost request, Activity activity, JSONObject jsonObject)
+    protected AdListener2 createAdRequestFormat(AdProviderContext request, Activity activity, JSONObject jsonObject)
             throws JSONException {
         // Determine what size will suit us
         Size candidateSize = selectBestSize(request.getAvailableSpaceDp(), getCandidateSizes(jsonObject));

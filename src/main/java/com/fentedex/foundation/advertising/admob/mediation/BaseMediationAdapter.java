@@ -11,10 +11,10 @@ import com.fentedex.foundation.advertising.mediation.StatusListener;
 import com.fentedex.foundation.advertising.provider.internal.AdListener2;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
-import com.fentedex.foundation.android.advertising.mediation.cache.CacheableAdRequest;
-import com.fentedex.foundation.android.advertising.mediation.adcache.base.CachedRequest;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequest2;
+import com.fentedex.foundation.android.advertising.mediation.cache.CachedAdRequest;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
 import com.fentedex.foundation.util.StringUtils;
 import com.fentedex.foundation.util.logging.Logger;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /*
  * Common request handling shared by the AdMob mediation adapters of the different ad formats.
  */
-public abstract class BaseMediationAdapter<TCacheableAdRequest extends CacheableAdRequest<TCachedAdRequestListener, TAdUnitListener>, TCachedAdRequest extends CachedRequest<TCachedAdRequestListener>, TCachedAdRequestListener extends AdRequestListener, TAdUnitListener extends AdListener2, TBidCoordinator>
+public abstract class BaseMediationAdapter<TCacheableAdRequest extends AdRequest2, TCachedAdRequest extends CachedAdRequest, TCachedAdRequestListener extends AdRequestListener, TAdUnitListener extends AdListener2, TBidCoordinator>
 {
     protected final Logger log;
 
@@ -41,7 +41,7 @@ public abstract class BaseMediationAdapter<TCacheableAdRequest extends Cacheable
      * getExecutionContext and getBidCoordinator dereference it, so initializeRequest must have
      * returned true first.
      */
-    AdHost mediatedAdHelper = null;
+    AdProviderContext mediatedAdHelper = null;
     private RequestFactory mediatedAdHelperFactory = null;
 
 	public BaseMediationAdapter(Logger log)
@@ -124,7 +124,7 @@ public abstract class BaseMediationAdapter<TCacheableAdRequest extends Cacheable
         }
         else
         {
-            this.log.debug(newStatus);
+            this.log.debug("%s", newStatus);
         }
 	}
 
@@ -135,7 +135,7 @@ public abstract class BaseMediationAdapter<TCacheableAdRequest extends Cacheable
     {
 		if (this.currentAdRequest != null)
         {
-            this.currentAdRequest.destroy();
+            this.currentAdRequest.expire();
             this.currentAdRequest = null;
         }
     }
@@ -169,5 +169,5 @@ public abstract class BaseMediationAdapter<TCacheableAdRequest extends Cacheable
      */
     protected abstract TCachedAdRequest findCachedAdRequest(final Activity activity, final String imeiHash, final String label, final int timeoutSeconds);
 
-    protected abstract TCacheableAdRequest createAdRequestFormat(AdHost adHost, Activity activity, JSONObject data) throws JSONException;
+    protected abstract TCacheableAdRequest createAdRequestFormat(AdProviderContext adHost, Activity activity, JSONObject data) throws JSONException;
 }

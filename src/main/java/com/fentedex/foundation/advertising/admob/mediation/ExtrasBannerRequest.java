@@ -4,7 +4,7 @@ import common.ExtrasFactory;
 
 import com.google.android.gms.ads.mediation.NetworkExtras;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.headerbidding.MediatedAdDescriptor;
 
 /**
@@ -12,15 +12,15 @@ import com.fentedex.foundation.android.advertising.headerbidding.MediatedAdDescr
  * <br/>
  */
 public class ExtrasBannerRequest extends MediatedAdDescriptor {
-	private final ExtrasFactory<AdHost, NetworkExtras> extrasFactory;
+	private final ExtrasFactory<AdProviderContext, NetworkExtras> extrasFactory;
 
 	public ExtrasBannerRequest(String adUnitLabel, Class<? extends AdUnitConfiguration> adUnits,
-							   ExtrasFactory<AdHost, NetworkExtras> extrasFactory) {
+							   ExtrasFactory<AdProviderContext, NetworkExtras> extrasFactory) {
 		super(adUnitLabel, adUnits);
 		this.extrasFactory = extrasFactory;
 	}
 
-	public ExtrasFactory<AdHost, NetworkExtras> getExtrasFactory() {
+	public ExtrasFactory<AdProviderContext, NetworkExtras> getExtrasFactory() {
 		return extrasFactory;
 	}
 }

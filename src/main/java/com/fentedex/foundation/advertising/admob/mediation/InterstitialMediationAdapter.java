@@ -2,11 +2,14 @@ package com.fentedex.foundation.advertising.admob.mediation;
 
 import android.app.Activity;
 
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.adcache.CachedInterstitialAdRequest;
-import com.fentedex.foundation.android.advertising.mediation.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.NoOpInterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.Showable;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialListener;
+import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
+import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 import com.fentedex.foundation.util.logging.Logger;
 
 import org.json.JSONException;
@@ -17,7 +20,7 @@ import org.json.JSONObject;
  * createInterstitialAdRequest.
  */
 public abstract class InterstitialMediationAdapter
-        extends BaseMediationAdapter<InterstitialAdRequest, Showable, InterstitialAdRequestListener, InterstitialAdListener, IInterstitialBidCoordinator> {
+        extends BaseMediationAdapter<InterstitialAd, Showable, InterstitialListener, AdLifecycleListener, InterstitialBidCoordinator> {
 
 
     protected InterstitialMediationAdapter(Logger log)
@@ -29,7 +32,7 @@ public abstract class InterstitialMediationAdapter
     protected Showable cacheAdRequest(final Activity activity,
                                       final String label,
                                       final String serverParameter,
-                                      final InterstitialAdRequest adRequest)
+                                      final InterstitialAd adRequest)
     {
         return new CachedInterstitialAdRequest(activity, label, serverParameter, adRequest);
     }
@@ -44,13 +47,13 @@ public abstract class InterstitialMediationAdapter
     }
 
     @Override
-    protected InterstitialAdRequest createAdRequestFormat(final AdHost host, final Activity activity, final JSONObject adHelper) throws JSONException
+    protected InterstitialAd createAdRequestFormat(final AdProviderContext host, final Activity activity, final JSONObject adHelper) throws JSONException
     {
         return createInterstitialAdRequest(activity, adHelper);
     }
 
     @Override
-    protected InterstitialAdRequest noAdAvailable()
+    protected InterstitialAd noAdAvailable()
     {
         // Returns the shared no-op interstitial instead of null when there is nothing to show.
         return NoOpInterstitialAd.INSTANCE;
@@ -64,7 +67,7 @@ public abstract class InterstitialMediationAdapter
         final Showable adRequest = this.currentAdRequest;
         if (adRequest != null)
         {
-            adRequest.elapsedSeconds();
+            adRequest.show();
         }
         else
         {
@@ -73,5 +76,5 @@ public abstract class InterstitialMediationAdapter
         }
     }
 
-    protected abstract InterstitialAdRequest createInterstitialAdRequest(Activity activity, JSONObject data) throws JSONException;
+    protected abstract InterstitialAd createInterstitialAdRequest(Activity activity, JSONObject data) throws JSONException;
 }

@@ -7,7 +7,7 @@ import delegates.Action;
 import com.fentedex.foundation.advertising.mediation.AdStatus;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestController;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequest2;
-import com.fentedex.foundation.android.advertising.mediation.adcache.request.CachedAdRequest;
+import com.fentedex.foundation.android.advertising.mediation.cache.CachedAdRequest;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
 import com.fentedex.foundation.android.advertising.adcache.BannerRequestCache;
 import com.fentedex.foundation.util.StringUtils;
@@ -76,7 +76,7 @@ class MediationRequestCallbacks implements AdRequestController {
         try {
             adRequest = adapter.createAdRequestFormat(adapter.mediatedAdHelper, activity, serverData);
         } catch (JSONException e) {
-            adapter.log.error((Object) ("CreateAdRequest: Failed to parse server data for admob mediation - " + label + ". ("
+            adapter.log.error(("CreateAdRequest: Failed to parse server data for admob mediation - " + label + ". ("
                     + (serverParameter == null ? "NULL" : serverParameter) + ")... "
                     + StringUtils.throwableToString(e)), (Throwable) e);
             adRequest = adapter.noAdAvailable();

@@ -4,7 +4,7 @@ import com.fentedex.foundation.advertising.settings.AdSettingsLoader;
 import com.fentedex.foundation.advertising.settings.AdSettingsContainer;
 import com.fentedex.foundation.android.advertising.ValueLoader;
 import com.fentedex.foundation.ratings.Preferences;
-import com.fentedex.foundation.settings.SettingsStore;
+import com.fentedex.foundation.time.DateTimeFactory;
 import com.fentedex.foundation.config.ConfigException;
 import com.fentedex.foundation.android.json.JsonParser;
 import com.fentedex.foundation.util.logging.Logger;
@@ -18,7 +18,7 @@ public class AdSettingsDownloader extends AdSettingsLoader
     private static final Logger log = LoggerFactory.getLogger("GoogleTagManagerAdSettingsDownloader");
     private final ValueLoader adSettingsProvider;
 
-    public AdSettingsDownloader(final ValueLoader adSettingsProvider, final Preferences preferences, final SettingsStore settingsStore)
+    public AdSettingsDownloader(final ValueLoader adSettingsProvider, final Preferences preferences, final DateTimeFactory settingsStore)
     {
         super(preferences, settingsStore, log);
         this.adSettingsProvider = adSettingsProvider;

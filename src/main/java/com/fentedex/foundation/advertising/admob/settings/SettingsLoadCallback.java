@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.admob.settings;
 import com.fentedex.foundation.android.advertising.LoadCallback;
 import com.fentedex.foundation.util.StringUtils;
 
-class SettingsLoadCallback implements LoadCallback
+class SettingsLoadCallback implements LoadCallback<String>
 {
     final AdSettingsDownloader downloader;
 

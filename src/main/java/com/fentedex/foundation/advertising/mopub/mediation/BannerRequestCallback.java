@@ -8,10 +8,10 @@ import delegates.Action;
 import com.mopub.mobileads.CustomEventBanner;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.fentedex.foundation.advertising.mediation.AdStatus;
-import com.fentedex.foundation.android.advertising.adcache.AdCompletable;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.BannerListener;
 import com.fentedex.foundation.android.advertising.adcache.BannerRequestCache;
-import com.fentedex.foundation.android.advertising.mediation.cache.CacheableBannerAdRequest;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestController;
 import com.fentedex.foundation.android.advertising.mediation.cache.CachedAdRequest;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Banner counterpart of InterstitialRequestCallback. Unlike interstitials, banners look up and
  * store requests in BannerRequestCache.
  */
-class BannerRequestCallback implements AdCompletable {
+class BannerRequestCallback implements AdRequestController<AdListener2, CachedAdRequest> {
 
     final BaseMediatedBannerAdapter adapter;
     final CustomEventBanner.CustomEventBannerListener bannerListener;
@@ -41,7 +41,7 @@ class BannerRequestCallback implements AdCompletable {
         // Stored on the adapter so a soft timeout or invalidation can destroy it.
         adapter.currentAdRequest = cachedAdRequest;
         BannerListener adListener2 = new BannerAdListener(bannerListener);
-        cachedAdRequest.setListeners(adListener2, adapter.adProviderStatus);
+        cachedAdRequest.attachListener(adListener2, adapter.adProviderStatus);
     }
 
     @Override
@@ -84,7 +84,7 @@ class BannerRequestCallback implements AdCompletable {
     }
 
     @Override
-    public CacheableBannerAdRequest createCacheableAdRequest() {
+    public AdListener2 createCacheableAdRequest() {
         // The size comes from serverExtras through the adapter's width and height keys; the
         // available space comes from the helper.
         return adapter.createAdRequest(context, adapter.extractAdSize(serverExtras), adUnitId, adapter.mediatedAdHelper.getAvailableSpaceDp());
@@ -92,14 +92,14 @@ class BannerRequestCallback implements AdCompletable {
 
     @Override
     public CachedAdRequest findCachedAdRequest() {
-        // Looks up by activity, raw label (possibly null) and request key. The context must be an
-        // Activity, or the cast throws.
-        return BannerRequestCache.getCachedRequest((Activity) context, adapter.label, getRequestKey(), getHardTimeoutSeconds());
+        // Looks up by activity, label (the default label when the server sent none) and request key.
+        // The context must be an Activity, or the cast throws.
+        return BannerRequestCache.getCachedRequest((Activity) context, adapter.getLabel(), getRequestKey(), getHardTimeoutSeconds());
     }
 
     @Override
-    public CachedAdRequest cacheAdRequest(CacheableBannerAdRequest cacheableAdRequest) {
-        return BannerRequestCache.createRequest((Activity) context, adapter.label, getRequestKey(), cacheableAdRequest);
+    public CachedAdRequest cacheAdRequest(AdListener2 cacheableAdRequest) {
+        return BannerRequestCache.createRequest((Activity) context, adapter.getLabel(), getRequestKey(), cacheableAdRequest);
     }
 
     @Override
@@ -108,7 +108,7 @@ class BannerRequestCallback implements AdCompletable {
     }
     @Override
     public void handleSoftTimeout() {
-        if (adapter.currentAdRequest != null && !adapter.currentAdRequest.isLoaded()) {// not loaded by the soft timeout
+        if (adapter.currentAdRequest != null && !adapter.currentAdRequest.isCompleted()) {// not loaded by the soft timeout
             // Only a request still unloaded at the soft timeout is dropped.
             adapter.onInvalidate();
         }

@@ -12,10 +12,10 @@ import com.fentedex.foundation.advertising.mediation.StatusListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
 import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
-import com.fentedex.foundation.android.advertising.mediation.adcache.AdRequest;
-import com.fentedex.foundation.android.advertising.mediation.adcache.CachedAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
+import com.fentedex.foundation.android.advertising.mediation.cache.CachedAdRequest;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.layout.Size;
 
@@ -36,7 +36,7 @@ public abstract class BaseMediatedBannerAdapter extends CustomEventBanner
     private CustomEventBannerListener bannerListener;
     String label;
     CachedAdRequest currentAdRequest;
-    AdHost mediatedAdHelper;
+    AdProviderContext mediatedAdHelper;
 
     /**
      * Basic constructor
@@ -117,7 +117,7 @@ public abstract class BaseMediatedBannerAdapter extends CustomEventBanner
      * @param availableSize available size
      * @return an ad request
      */
-    protected abstract AdRequest createAdRequest(Context activity, Size adSize, String adUnitId, Size availableSize);
+    protected abstract AdListener2 createAdRequest(Context activity, Size adSize, String adUnitId, Size availableSize);
 
     /**
      * Load an ad
@@ -226,7 +226,7 @@ public abstract class BaseMediatedBannerAdapter extends CustomEventBanner
         }
         else
         {
-            log.error(following);
+            log.error("%s", following);
         }
     }}
 

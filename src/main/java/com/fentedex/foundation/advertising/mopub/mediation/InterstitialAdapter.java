@@ -12,9 +12,10 @@ import com.fentedex.foundation.advertising.mediation.StatusListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
-import com.fentedex.foundation.android.advertising.mediation.AdHost;
+import com.fentedex.foundation.android.advertising.mediation.AdProviderContext;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
-import com.fentedex.foundation.android.advertising.mediation.cache.CacheableAdRequest;
+import com.fentedex.foundation.android.advertising.mediation.cache.BaseCachedAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.Showable;
 import com.fentedex.foundation.util.logging.Logger;
 
@@ -50,14 +51,14 @@ public abstract class InterstitialAdapter extends CustomEventInterstitial {
      * Package-private so the request callback can attach it to the request's listeners.
      */
     StatusListener adProviderStatusListener;
-    private AdHost mediatedAdHelper;
+    private AdProviderContext mediatedAdHelper;
 
     /**
      * Create request for ad from provider
      * @param ctx context
      * @param adUnitId adUnitId for this adapter
      */
-    protected abstract CacheableAdRequest createAdRequest(Context ctx, String adUnitId);
+    protected abstract InterstitialAd createAdRequest(Context ctx, String adUnitId);
 
     protected abstract String getAdUnitIdKey();
 
@@ -175,7 +176,7 @@ public abstract class InterstitialAdapter extends CustomEventInterstitial {
         if (adProviderStatusListener != null) {
             adProviderStatusListener.onStatusUpdate(adStatus);
         } else {
-            logger.warn(adStatus);
+            logger.warn("%s", adStatus);
         }
     }
 
@@ -184,7 +185,7 @@ public abstract class InterstitialAdapter extends CustomEventInterstitial {
         // The field is nulled after destroy, so each request is destroyed once and a repeated call
         // does nothing.
         if (currentAdRequest != null) {
-            currentAdRequest.destroy();
+            ((BaseCachedAdRequest) currentAdRequest).destroy();
             currentAdRequest = null;
         }
     }

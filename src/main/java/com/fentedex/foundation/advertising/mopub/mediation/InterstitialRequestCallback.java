@@ -8,11 +8,11 @@ import delegates.Action;
 import com.mopub.mobileads.CustomEventInterstitial;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.fentedex.foundation.advertising.mediation.AdStatus;
-import com.fentedex.foundation.android.advertising.adcache.AdFinishable;
-import com.fentedex.foundation.android.advertising.mediation.cache.CacheableAdRequest;
 import com.fentedex.foundation.android.advertising.adcache.CachedInterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.InterstitialListener;
 import com.fentedex.foundation.android.advertising.adcache.Showable;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestController;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import java.util.Map;
  * Bridges one MoPub interstitial load into the AdHelper flow. All shared state lives on the
  * adapter; this class only reads and forwards it.
  */
-class InterstitialRequestCallback implements AdFinishable {
+class InterstitialRequestCallback implements AdRequestController<InterstitialAd, Showable> {
 
     final Map serverExtras;
     final Context context;
@@ -41,7 +41,7 @@ class InterstitialRequestCallback implements AdFinishable {
         // Stored on the adapter so that showInterstitial and onInvalidate act on this request.
         adapter.currentAdRequest = cachedAdRequest;
         InterstitialListener adListener2 = new InterstitialAdListener2(interstitialListener);
-        cachedAdRequest.setListeners(adListener2, adapter.adProviderStatusListener);
+        cachedAdRequest.attachListener(adListener2, adapter.adProviderStatusListener);
     }
 
     @Override
@@ -97,15 +97,15 @@ class InterstitialRequestCallback implements AdFinishable {
     }
 
     @Override
-    public CacheableAdRequest createCacheableAdRequest() {
+    public InterstitialAd createCacheableAdRequest() {
         return adapter.createAdRequest(context, adUnitId);
     }
 
     @Override
-    public Showable cacheAdRequest(CacheableAdRequest cacheableAdRequest) {
-        // The context must be an Activity, or the cast throws. The raw label is used here, which
-        // can be null, rather than getLabel().
-        return new CachedInterstitialAdRequest((Activity) context, adapter.label, getRequestKey(), cacheableAdRequest);
+    public Showable cacheAdRequest(InterstitialAd cacheableAdRequest) {
+        // The context must be an Activity, or the cast throws. A cached request needs a label, so
+        // the default label stands in when the server sent none.
+        return new CachedInterstitialAdRequest((Activity) context, adapter.getLabel(), getRequestKey(), cacheableAdRequest);
     }
 
     @Override
@@ -116,7 +116,7 @@ class InterstitialRequestCallback implements AdFinishable {
     public void handleSoftTimeout() {
         // Only a request still unloaded at the soft timeout is torn down. One that loaded in time
         // is kept for showing.
-        if (adapter.currentAdRequest != null && !adapter.currentAdRequest.isLoaded()) {// not loaded by the soft timeout
+        if (adapter.currentAdRequest != null && !adapter.currentAdRequest.isCompleted()) {// not loaded by the soft timeout
             adapter.onInvalidate();
         }
     }

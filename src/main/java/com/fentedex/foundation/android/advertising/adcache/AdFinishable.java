@@ -1,10 +1,10 @@
 package com.fentedex.foundation.android.advertising.adcache;
 
-import com.fentedex.foundation.android.advertising.mediation.adcache.base.Finishable;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestController;
 
 /**
- * Adds nothing to Finishable.
+ * Adds nothing to AdRequestController.
  */
-public interface AdFinishable extends Finishable {
+public interface AdFinishable extends AdRequestController {
 
 }

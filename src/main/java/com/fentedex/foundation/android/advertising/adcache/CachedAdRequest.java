@@ -1,10 +1,8 @@
 package com.fentedex.foundation.android.advertising.adcache;
 
-import com.fentedex.foundation.android.advertising.mediation.adcache.base.RequestHandle;
-
 /**
- * Handle type returned by BannerRequestCache; adds nothing to RequestHandle.
+ * Handle type returned by BannerRequestCache; adds nothing to CachedAdRequest.
  */
-public interface CachedAdRequest extends RequestHandle {
+public interface CachedAdRequest extends com.fentedex.foundation.android.advertising.mediation.cache.CachedAdRequest {
 
 }

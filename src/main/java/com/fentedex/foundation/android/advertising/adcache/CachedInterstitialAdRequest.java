@@ -21,7 +21,7 @@ public class CachedInterstitialAdRequest extends BaseCachedAdRequest implements 
 	}
 	
 	@Override
-	protected void fail(String message) {
+	public void fail(String message) {
 		// After the ad was shown, a failure is reported as a status and failure notice instead of
 		// the base failure path.
 		if (isCompleted() && shown) {

@@ -1,10 +1,10 @@
 package com.fentedex.foundation.android.advertising.adcache;
 
-import com.fentedex.foundation.android.advertising.mediation.adcache.base.RequestHandle;
+import com.fentedex.foundation.android.advertising.mediation.cache.CachedAdRequest;
 
 /**
  * A request handle that can also be shown; see CachedInterstitialAdRequest.show.
  */
-public interface Showable extends RequestHandle {
+public interface Showable extends CachedAdRequest {
 	void show();
 }

@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import com.fentedex.foundation.advertising.mediation.AdDiagnosticsView;
 import com.fentedex.foundation.advertising.mediation.AdLogicFactory;
-import com.fentedex.foundation.android.advertising.mediation.MediationSetup;
+import com.fentedex.foundation.android.advertising.mediation.AndroidAdDiagnosticsLayout;
 
 class ActivityMediationFactory implements AdLogicFactory{
-    final AdMediationManager owner;
+    final BannerAdController owner;
     final Activity activity;
 
-    ActivityMediationFactory(AdMediationManager owner, Activity activity){
+    ActivityMediationFactory(BannerAdController owner, Activity activity){
         this.owner = owner;
         this.activity = activity;
     }
 
     @Override
     public AdDiagnosticsView create(){
-        return new MediationSetup(activity);
+        return new AndroidAdDiagnosticsLayout(activity);
     }
 }

@@ -40,14 +40,14 @@ public class AdContainerManager {
 
         // Width -1 is MATCH_PARENT: the spacer spans the container at the configured spacer
         // height.
-        ViewGroup.MarginLayoutParams lps = new ViewGroup.MarginLayoutParams(-1, this.settings.getSpacerHeight());
+        ViewGroup.MarginLayoutParams lps = new ViewGroup.MarginLayoutParams(-1, this.settings.getHeightPadding());
 
         switch (this.settings.getPosition()) {
             case TOP:
                 // For TOP, adView must already carry FrameLayout margin params. The top margin
                 // places it below the spacer.
                 FrameLayout.MarginLayoutParams params = (FrameLayout.MarginLayoutParams) adView.getLayoutParams();
-                params.setMargins(0, this.settings.getSpacerHeight(), 0, 0);
+                params.setMargins(0, this.settings.getHeightPadding(), 0, 0);
                 this.container.addView(this.spacerView, lps);
                 this.container.addView(adView);
                 break;
@@ -61,7 +61,7 @@ public class AdContainerManager {
     public void configureHeight(int height) {
         log.log("configureHeight");
         // The container is resized before the attach check, so it changes even when this throws.
-        setViewSize(this.container, -1, settings.getSpacerHeight() + height);
+        setViewSize(this.container, -1, settings.getHeightPadding() + height);
         if (!isAttached()) {
             throw new IllegalStateException("Ad view is not attached");
         }

@@ -7,7 +7,7 @@ import com.fentedex.foundation.advertising.admob.AdMobInterstitialAd;
 import com.fentedex.foundation.advertising.provider.BaseInterstitialAdUnit;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
-import com.fentedex.foundation.android.market.GooglePlayAppStore;
+import com.fentedex.foundation.android.market.GooglePlayAppStore.GooglePlayStore;
 import com.fentedex.foundation.android.market.MarketLinkProvider;
 
 /**
@@ -35,7 +35,7 @@ public abstract class AdProviderBase {
     /**
      * Store links default to Google Play.
      */
-    protected MarketLinkProvider createAppStore(){ return new GooglePlayAppStore.LinkProvider(); }
+    protected MarketLinkProvider createAppStore(){ return new GooglePlayStore(); }
 
     protected abstract boolean enabled();
 }

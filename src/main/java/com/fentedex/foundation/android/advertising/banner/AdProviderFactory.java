@@ -7,7 +7,7 @@ import com.fentedex.foundation.android.advertising.adapter.ExecutionContextSched
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 
 class AdProviderFactory implements AdUnitFactory{
-    final AdProviderOwner owner;
+    final InterstitialAdController owner;
     ActionScheduler config;
     InterstitialBidCoordinator adapter;
 
@@ -15,17 +15,17 @@ class AdProviderFactory implements AdUnitFactory{
      * One scheduler and one bid coordinator are created here and shared by every ad unit this
      * factory creates.
      */
-    AdProviderFactory(AdProviderOwner owner){
+    AdProviderFactory(InterstitialAdController owner){
         this.owner = owner;
-        config = new ExecutionContextScheduler(owner.context);
+        config = new ExecutionContextScheduler(owner.purchaseListener);
         adapter = new InterstitialBidCoordinator(config);
     }
 
     @Override
     public BaseInterstitialAdUnit create() {
-        BaseInterstitialAdUnit adUnit = owner.adUnitFactory.createProvider(owner.config, config, owner.targeting, adapter);
+        BaseInterstitialAdUnit adUnit = owner.adProvider.createProvider(owner.activity, config, owner.userTargetingInformation, adapter);
         // Each new unit gets the owner's status listener before it is returned.
-        adUnit.setAdStatusListener(owner.adStatusListener);
+        adUnit.setAdStatusListener(owner.statusListener);
         return adUnit;
     }
 }

@@ -25,7 +25,7 @@ import com.fentedex.foundation.android.platform.HandlerExecutor;
 import com.fentedex.foundation.android.banner.AdContainer;
 import com.fentedex.foundation.android.market.MarketLinkProvider;
 import com.fentedex.foundation.store.links.MarketProvider;
-import com.fentedex.foundation.store.market.MarketProviderImpl;
+import com.fentedex.foundation.android.market.MarketBase;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.platform.PlatformSpecific;
@@ -99,13 +99,13 @@ public abstract class BannerAdController implements AdStatusReporter {
      */
     public void configureAdContainer(Size size) {
         LOG.debug("configureAdContainer");
-        adContainer.onSizeChanged(size);
+        adContainer.setContainerSize(size);
 
         // The height is read after onSizeChanged, so it reflects the new size.
         int actualAdHeight = adContainer.getAdHeight();
         // The view is attached only once; later calls only resize it.
         if(!containerManager.isAttached()){
-            containerManager.attachAdView(adContainer.getView());
+            containerManager.attachAdView(adContainer.getAdView());
         }
 
         containerManager.configureHeight(actualAdHeight);
@@ -133,7 +133,7 @@ public abstract class BannerAdController implements AdStatusReporter {
         if(!adsInitialized) {
             initializeOnIdle();
         } else {
-            adContainer.loadAds();
+            adContainer.updateAds();
         }
     }
 
@@ -171,7 +171,7 @@ public abstract class BannerAdController implements AdStatusReporter {
         // Provider registration runs once per process, but mediator initialization runs on every
         // call.
         registerProvidersOnce();
-        AdMediatorView.initializeRegistered(context);
+        AdMediatorView.runInitializers(context);
     }
 
     /**
@@ -215,26 +215,26 @@ public abstract class BannerAdController implements AdStatusReporter {
         FoundationModule foundationModule = new FoundationModule(null);
 
         // Ad services live in a child container named "Ads".
-        ManagedContainer container = foundationModule.getContainer().createChild("Ads");
+        ManagedContainer container = foundationModule.getContainer().getModule("Ads");
 
-        container.resolve(Activity.class).setValue(activity);
+        container.resolve(Activity.class).toInstance(activity);
         // The activity serves both as Activity and as Context.
-        container.resolve(Context.class).setValue(activity);
-        container.resolve(MoPubAdSettings.class).setValue(moPubSettingsSource);
-        container.resolve(AdSettingsSource.class).setValue(settingsSource);
-        container.resolve(MarketLinkProvider.class).setValue(marketProvider);
+        container.resolve(Context.class).toInstance(activity);
+        container.resolve(MoPubAdSettings.class).to(moPubSettingsSource);
+        container.resolve(AdSettingsSource.class).to(settingsSource);
+        container.resolve(MarketLinkProvider.class).toInstance(marketProvider);
         // Both market types alias MarketLinkProvider, so they resolve to the instance passed in.
-        container.resolve(MarketProviderImpl.class).setAlias(MarketLinkProvider.class);
-        container.resolve(MarketProvider.class).setAlias(MarketLinkProvider.class);
+        container.resolve(MarketBase.class).resolveFrom(MarketLinkProvider.class);
+        container.resolve(MarketProvider.class).resolveFrom(MarketLinkProvider.class);
         // These factories hold this controller, so the settings loader comes from
         // createSettingsProvider, which subclasses may override.
-        container.resolve(ValueLoader.class).setFactory(new SettingsProviderFactory(this));
-        container.resolve(AdEventLogger.class).setValue(FirstAdLoadedLogger.class);
-        container.resolve(AdLogicFactory.class).setFactory(new ActivityMediationFactory(this, activity));
-        container.resolve(AdSettingsSource2.class).setValue(AdSettingsDownloader.class);
+        container.resolve(ValueLoader.class).toFactory(new SettingsProviderFactory(this));
+        container.resolve(AdEventLogger.class).to(FirstAdLoadedLogger.class);
+        container.resolve(AdLogicFactory.class).toInstance(new ActivityMediationFactory(this, activity));
+        container.resolve(AdSettingsSource2.class).to(AdSettingsDownloader.class);
 
-        container.resolve(UserTargetingInformation.class).setValue(AdMediatorRegistry.getDefaultProvider());
-        container.resolve(LocationProvider.class).setValue(createLocationProvider());
+        container.resolve(UserTargetingInformation.class).to(AdMediatorRegistry.getDefaultProvider());
+        container.resolve(LocationProvider.class).toInstance(createLocationProvider());
         // The subclass hook runs last, so it can replace any registration above.
         configureContainer(container);
 

@@ -3,7 +3,7 @@ package com.fentedex.foundation.android.advertising.banner;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.fentedex.foundation.advertising.provider.AdErrorInfo;
+import com.fentedex.foundation.advertising.provider.AdInfo;
 import com.fentedex.foundation.advertising.provider.AdEventListener;
 import com.fentedex.foundation.advertising.provider.AdStatusListener;
 import com.fentedex.foundation.advertising.provider.AdUnitFactory;
@@ -111,7 +111,7 @@ public abstract class InterstitialAdController {
         if (manager == null) {
             // Without a manager, the listener gets the error at once and the detector stays
             // untouched.
-            listener.onError("Interstitial ads not initialized yet (called too early).", AdErrorInfo.EmptyInfo);
+            listener.onError("Interstitial ads not initialized yet (called too early).", AdInfo.EmptyInfo);
         } else {
             // The detector stays paused while the ad shows; InterstitialListenerWrapper resumes it
             // on dismiss or error.

@@ -1,6 +1,6 @@
 package com.fentedex.foundation.android.advertising.banner;
 
-import com.fentedex.foundation.advertising.provider.AdErrorInfo;
+import com.fentedex.foundation.advertising.provider.AdInfo;
 import com.fentedex.foundation.advertising.provider.AdEventListener;
 import com.fentedex.foundation.android.UnwantedStartActivityDetector;
 
@@ -27,20 +27,20 @@ class InterstitialListenerWrapper implements AdEventListener {
     }
 
     @Override
-    public void onDisplay(AdErrorInfo errorInfo) {
+    public void onDisplay(AdInfo errorInfo) {
         // The detector stays paused on display, since the ad is still on screen.
         listener.onDisplay(errorInfo);
     }
 
     @Override
-    public void onDismiss(AdErrorInfo errorInfo) {
+    public void onDismiss(AdInfo errorInfo) {
         // The caller's listener runs before the detector resumes, on both dismiss and error.
         listener.onDismiss(errorInfo);
         UnwantedStartActivityDetector.getInstance().resume();
     }
 
     @Override
-    public void onError(String message, AdErrorInfo errorInfo) {
+    public void onError(String message, AdInfo errorInfo) {
         listener.onError(message, errorInfo);
         UnwantedStartActivityDetector.getInstance().resume();
     }

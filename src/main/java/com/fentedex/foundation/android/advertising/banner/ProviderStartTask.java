@@ -3,12 +3,12 @@ package com.fentedex.foundation.android.advertising.banner;
 import com.fentedex.foundation.advertising.provider.InterstitialAdManager;
 
 class ProviderStartTask implements Runnable{
-    final AdProviderOwner owner;
+    final InterstitialAdController owner;
     final int retryDelaySeconds;
     final int timeoutSeconds;
     final int expireSeconds;
 
-    ProviderStartTask(AdProviderOwner owner, int retryDelaySeconds, int timeoutSeconds, int expireSeconds){
+    ProviderStartTask(InterstitialAdController owner, int retryDelaySeconds, int timeoutSeconds, int expireSeconds){
         this.owner = owner;
         this.retryDelaySeconds = retryDelaySeconds;
         this.timeoutSeconds = timeoutSeconds;
@@ -17,7 +17,7 @@ class ProviderStartTask implements Runnable{
 
     @Override
     public void run(){
-        InterstitialAdManager m = InterstitialAdManager.initializeWithoutStart(owner.getActivity(), owner.context);
+        InterstitialAdManager m = InterstitialAdManager.initializeWithoutStart(owner.getAdUnitFactory(), owner.purchaseListener);
         m.setRetryDelaySeconds(retryDelaySeconds);
         m.setTimeoutSeconds(timeoutSeconds);
         m.setExpireSeconds(expireSeconds);

@@ -4,9 +4,9 @@ import com.fentedex.foundation.android.h.ConfigCallback;
 import com.fentedex.foundation.android.h.RemoteConfigSource;
 
 class ProviderSuccessListener extends ConfigCallback{
-    final AdProviderOwner provider;
+    final InterstitialAdController provider;
 
-    ProviderSuccessListener(AdProviderOwner provider){
+    ProviderSuccessListener(InterstitialAdController provider){
         this.provider = provider;
     }
 

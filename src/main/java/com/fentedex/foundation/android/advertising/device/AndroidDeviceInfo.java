@@ -6,14 +6,14 @@ import com.fentedex.foundation.advertising.BaseAdConfigurator;
 import com.fentedex.foundation.advertising.settings.AdSettingsSource2;
 import com.fentedex.foundation.advertising.settings.MoPubAdSettings;
 import com.fentedex.foundation.android.platform.AmazonDevice;
-import com.fentedex.foundation.store.links.MarketProvider;
+import com.fentedex.foundation.android.market.MarketLinkProvider;
 
 /**
  * This is an Android - specific class.
  */
 public class AndroidDeviceInfo  extends BaseAdConfigurator  {
 
-    public AndroidDeviceInfo(MoPubAdSettings moPubAdSettings, AdSettingsSource2 adSettingsSource, MarketProvider marketProvider) {
+    public AndroidDeviceInfo(MoPubAdSettings moPubAdSettings, AdSettingsSource2 adSettingsSource, MarketLinkProvider marketProvider) {
         super(moPubAdSettings, adSettingsSource, marketProvider);
     }
 

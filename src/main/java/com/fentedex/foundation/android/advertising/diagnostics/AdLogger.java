@@ -5,7 +5,6 @@ import android.content.Context;
 import com.fentedex.foundation.advertising.mediation.AdStatusReporter;
 import com.fentedex.foundation.android.BaseApplication;
 import com.fentedex.foundation.android.advertising.ValueLoader;
-import com.fentedex.foundation.android.advertising.diagnostics.loggers.AdLogWriter;
 import com.fentedex.foundation.android.advertising.diagnostics.logging.CompositeLogger;
 import com.fentedex.foundation.android.advertising.diagnostics.logging.FilterRoutingLogger;
 import com.fentedex.foundation.android.advertising.diagnostics.logging.LogcatAdLogger;
@@ -40,9 +39,9 @@ public class AdLogger implements AdStatusReporter {
      * initialized is set.
      */
     private volatile AdLoggerConfig config;
-    private volatile AdLogWriter localLogger;
-    private volatile AdLogWriter remoteLogger;
-    private volatile AdLogWriter activeLogger;
+    private volatile com.fentedex.foundation.android.advertising.diagnostics.logging.AdLogger localLogger;
+    private volatile com.fentedex.foundation.android.advertising.diagnostics.logging.AdLogger remoteLogger;
+    private volatile com.fentedex.foundation.android.advertising.diagnostics.logging.AdLogger activeLogger;
     private volatile FilterRoutingLogger compositeLogger;
     private volatile FileAdLogger fileLogger;
 
@@ -226,7 +225,7 @@ public class AdLogger implements AdStatusReporter {
         }
 
         // Create local loggers
-        AdLogWriter systemLogger = new SystemAdLogger();
+        com.fentedex.foundation.android.advertising.diagnostics.logging.AdLogger systemLogger = new SystemAdLogger();
         localLogger = fileLogger!=null
                 ? new CompositeLogger(fileLogger, systemLogger)
                 : systemLogger;
@@ -234,7 +233,7 @@ public class AdLogger implements AdStatusReporter {
         // Create remote logger
         remoteLogger = new ServiceAdLogger(BaseApplication.getLoggerFactory());
 
-        Map<String, AdLogWriter> loggers = new HashMap<>();
+        Map<String, com.fentedex.foundation.android.advertising.diagnostics.logging.AdLogger> loggers = new HashMap<>();
         loggers.put("local", localLogger);
         // Only the filtered route to the service is throttled. logRemote writes to remoteLogger
         // without the throttle.

@@ -1,5 +1,7 @@
 package com.fentedex.foundation.android.advertising.diagnostics;
 
+import android.os.Process;
+
 import java.util.TimerTask;
 
 class ShutdownTask extends TimerTask {
@@ -11,7 +13,8 @@ class ShutdownTask extends TimerTask {
 
     @Override
     public void run() {
-        // Ends the whole process with status 5 and does not use the monitor.
-        System.exit(5);
+        // Ends the app's process and does not use the monitor. Process.killProcess, not
+        // System.exit, so a test or run hosting the app in a JVM is never ended by it.
+        Process.killProcess(Process.myPid());
     }
 }

@@ -64,7 +64,7 @@ public abstract class AbstractBidRequest implements AdRequest2 {
             this.done = elapsed > timeoutMillis;
             if (this.done) {
                 PlatformSpecific.getInstance().getStorage().logEvent(HeaderBiddingEvents.timeout(tag, elapsed));
-                this.coordinator.log.warning("HBT: Timed out on waiting for bid request results for '%s' (%d ms)", tag, elapsed);
+                this.coordinator.log.warn("HBT: Timed out on waiting for bid request results for '%s' (%d ms)", tag, elapsed);
             }
         }
         return done;

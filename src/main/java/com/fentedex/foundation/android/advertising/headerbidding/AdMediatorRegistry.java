@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.platform.DeviceInfoProvider;
-import com.fentedex.foundation.android.platform.Environment;
+import com.fentedex.foundation.platform.PlatformSpecific;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.layout.Size;
@@ -39,7 +39,7 @@ public class AdMediatorRegistry {
         for (String namespace : namespaces) {
             // A duplicate namespace throws only in debug builds. Otherwise the later provider
             // replaces the earlier one.
-            if (namespaceProviders.containsKey(namespace) && Environment.getInstance().isDebug()) {
+            if (namespaceProviders.containsKey(namespace) && PlatformSpecific.getInstance().isDebug()) {
                 throw new UnsupportedOperationException(
                         "Cannot register the same namespace to multiple providers!");
             }
@@ -67,7 +67,7 @@ public class AdMediatorRegistry {
         viewListeners.put(sizedView, sizeListener);
     }
 
-    static Size getViewListener(View key) {
+    public static Size getViewListener(View key) {
         return viewListeners.get(key);
     }
 

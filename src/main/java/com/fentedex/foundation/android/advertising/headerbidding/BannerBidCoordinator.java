@@ -3,8 +3,7 @@ package com.fentedex.foundation.android.advertising.headerbidding;
 import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.provider.AdExpansionListener;
 import com.fentedex.foundation.advertising.provider.ExpandListenerAggregate;
-import com.fentedex.foundation.advertising.provider.internal.AdListener2;
-import com.fentedex.foundation.android.advertising.mediation.cache.AdProvider;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.NoOpBannerAd;
 import com.fentedex.foundation.android.advertising.adcache.ProviderFactory;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequest2;
@@ -38,13 +37,13 @@ public class BannerBidCoordinator extends BidCoordinator {
 	 *
 	 * @return Actual or cacheable request. Either way, it is startable.
 	 */
-	public AdProvider createAdRequest(String option, ProviderFactory providerFactory) {
-		AdProvider request;
+	public AdListener2 createAdRequest(String option, ProviderFactory providerFactory) {
+		AdListener2 request;
 		if (isWaitComplete(option)) {
 			LOG.log("Create ad request (wait complete for option %s)", option);
 			// Bidding is already done, so the real provider is built now without a deferring
 			// wrapper.
-			request = (AdProvider) providerFactory.create();
+			request = (AdListener2) providerFactory.create();
 		} else {
 			LOG.log("Create ad request cacheable (wait option %s)", option);
 			// The wrapper polls until bidding for this option completes, then builds the provider
@@ -54,7 +53,7 @@ public class BannerBidCoordinator extends BidCoordinator {
 		return request;
 	}
 
-	protected AdProvider getSharedRequest() {
+	protected AdListener2 getSharedRequest() {
 		if (sharedRequest == null) {
 			// Created lazily on first use and never cleared.
 			sharedRequest = new TagListenerCollection(this);
@@ -72,9 +71,9 @@ public class BannerBidCoordinator extends BidCoordinator {
 		return super.getBidsForSize(adSize);
 	}
 
-	public AdProvider getOrCreateBidRequest(String option, Size size, AdProvider handleAdReceived, boolean nativeClick, double defaultPrice) {
-		// The base result is cast to AdProvider, so it must be a banner request.
-		return (AdProvider) super.getOrCreateBidRequest(option, size, handleAdReceived, nativeClick, defaultPrice);
+	public AdListener2 getOrCreateBidRequest(String option, Size size, AdListener2 handleAdReceived, boolean nativeClick, double defaultPrice) {
+		// The base result is cast to AdListener2, so it must be a banner request.
+		return (AdListener2) super.getOrCreateBidRequest(option, size, handleAdReceived, nativeClick, defaultPrice);
 	}
 
 	@Override
@@ -87,14 +86,14 @@ public class BannerBidCoordinator extends BidCoordinator {
 		return ExpandListenerAggregate.add(listener1, listener2);
 	}
 
-	protected AbstractBidRequest createTimedRequest(String option, AdProvider delegate, int timeoutMillis) {
+	protected AbstractBidRequest createTimedRequest(String option, AdListener2 delegate, int timeoutMillis) {
 		return new BannerTimedRequest(this, option, delegate, timeoutMillis);
 	}
 
 	@Override
 	protected AbstractBidRequest createBidRequest(String option, AdRequest2 delegate, int timeoutMillis) {
-		// The delegate must be an AdProvider. Any other AdRequest2 throws ClassCastException.
-		return this.createTimedRequest(option, (AdProvider) delegate, timeoutMillis);
+		// The delegate must be an AdListener2. Any other AdRequest2 throws ClassCastException.
+		return this.createTimedRequest(option, (AdListener2) delegate, timeoutMillis);
 	}
 
 	@Override
@@ -125,15 +124,15 @@ public class BannerBidCoordinator extends BidCoordinator {
 	}
 
 	@Override
-	protected AdListener2 mergeListeners(AdListener2 listener1, AdListener2 listener2) {
+	protected com.fentedex.foundation.advertising.provider.internal.AdListener2 mergeListeners(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener1, com.fentedex.foundation.advertising.provider.internal.AdListener2 listener2) {
 		// Both listeners must be AdExpansionListener or null, or the cast throws.
 		return this.combineListeners((AdExpansionListener)listener1, (AdExpansionListener) listener2);
 	}
 
 	@Override
 	public AdRequest2 getOrCreateBidRequest(String option, Size size, AdRequest2 delegate, boolean nativeClick, double defaultPrice) {
-		// Casting to AdProvider routes the call to the banner overload above.
-		return this.getOrCreateBidRequest(option, size, (AdProvider)delegate, nativeClick, defaultPrice);
+		// Casting to AdListener2 routes the call to the banner overload above.
+		return this.getOrCreateBidRequest(option, size, (AdListener2)delegate, nativeClick, defaultPrice);
 	}
 
 	@Override

@@ -1,23 +1,22 @@
 package com.fentedex.foundation.android.advertising.headerbidding;
 
 import com.fentedex.foundation.advertising.provider.AdExpansionListener;
-import com.fentedex.foundation.advertising.provider.internal.AdListener2;
-import com.fentedex.foundation.android.advertising.mediation.cache.AdProvider;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 
 /**
  * Banner bid request. Its listener is a BannerAdListener built by createExpansionListener.
  */
-class BannerTimedRequest extends AbstractBidRequest implements AdProvider {
+class BannerTimedRequest extends AbstractBidRequest implements AdListener2 {
 
 	final BannerBidCoordinator owner;
 
-	public BannerTimedRequest(BannerBidCoordinator owner, String option, AdProvider request, int timeoutMillis) {
+	public BannerTimedRequest(BannerBidCoordinator owner, String option, AdListener2 request, int timeoutMillis) {
 		super(owner, option, request, timeoutMillis);
 		this.owner = owner;
 	}
 
 	@Override
-	protected AdListener2 createListener() {
+	protected com.fentedex.foundation.advertising.provider.internal.AdListener2 createListener() {
 		return createExpansionListener();
 	}
 

@@ -6,7 +6,7 @@ import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.provider.internal.AdListener2;
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
-import com.fentedex.foundation.android.advertising.mediation.cache.CacheableAdRequest;
+import com.fentedex.foundation.android.advertising.mediation.cache.AdRequest2;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.layout.Size;
 import com.fentedex.foundation.platform.PlatformSpecific;
@@ -22,7 +22,7 @@ import java.util.List;
  * Keeps cached bid entries and one in-flight bid request per tag. Most methods act only on the
  * main thread and otherwise return null or the default, or do nothing.
  */
-abstract class BidCoordinator<TCacheableAdRequest extends CacheableAdRequest<TAdRequestListener, TAdUnitListener>, TAdRequestListener extends AdRequestListener, TAdUnitListener extends AdListener2> {
+abstract class BidCoordinator<TCacheableAdRequest extends AdRequest2, TAdRequestListener extends AdRequestListener, TAdUnitListener extends AdListener2> {
 
 
     final Logger log;
@@ -80,7 +80,7 @@ abstract class BidCoordinator<TCacheableAdRequest extends CacheableAdRequest<TAd
         return createDefaultRequest();
     }
 
-    protected void registerBidInfo(String tag, int width, int height, Bid request, AdRequestFactory requestFactory, double timeoutSeconds) {
+    protected void registerBidInfo(String tag, int width, int height, CachedContent request, AdRequestFactory requestFactory, double timeoutSeconds) {
         // Off the main thread the bid is dropped without notice.
         if (AdHelper.isOnMainThread()) {
             bidInfos.add(new CachedAdEntry(this, tag, width, height, request, requestFactory, getTimeoutMillis(timeoutSeconds)));
@@ -96,9 +96,9 @@ abstract class BidCoordinator<TCacheableAdRequest extends CacheableAdRequest<TAd
         }
     }
 
-    protected Collection<Bid> getBidsForSize(Size size) {
+    protected Collection<CachedContent> getBidsForSize(Size size) {
         if (AdHelper.isOnMainThread()) {
-            HashMap<String, Bid> map = new HashMap<>();
+            HashMap<String, CachedContent> map = new HashMap<>();
             int width = Size.round(size.width);
             int height = Size.round(size.height);
             removeExpiredBidInfos();
@@ -107,7 +107,7 @@ abstract class BidCoordinator<TCacheableAdRequest extends CacheableAdRequest<TAd
             for (int i = bidInfos.size() - 1; i >= 0; i--) {
                 CachedAdEntry entry = bidInfos.get(i);
                 if (entry.matchesSize(width, height) && !map.containsKey(entry.getName())) {
-                    map.put(entry.getName(), (Bid) entry.getContent());
+                    map.put(entry.getName(), (CachedContent) entry.getContent());
                 }
             }
             return map.values();

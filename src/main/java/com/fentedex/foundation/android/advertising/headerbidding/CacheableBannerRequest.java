@@ -1,13 +1,13 @@
 package com.fentedex.foundation.android.advertising.headerbidding;
 
-import com.fentedex.foundation.android.advertising.mediation.cache.AdProvider;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.ProviderFactory;
 
 /**
  * Banner form of the deferred request, returned by createAdRequest while bidding for the option is
  * still pending.
  */
-class CacheableBannerRequest extends AbstractDelegatingAdRequest implements AdProvider {
+class CacheableBannerRequest extends AbstractDelegatingAdRequest implements AdListener2 {
 
 	final BannerBidCoordinator owner3;
 

@@ -31,7 +31,7 @@ class InterstitialAdRequest extends NoOpInterstitialAd {
 	public void setListener(AdLifecycleListener newListener) {
 		// The stored listener is replaced by whatever the owner's addPrices returns for the old
 		// and new listeners.
-		this.listener = this.owner.addPrices(this.listener, newListener);
+		this.listener = this.owner.mergeListeners(this.listener, newListener);
 	}
 
 	@Override

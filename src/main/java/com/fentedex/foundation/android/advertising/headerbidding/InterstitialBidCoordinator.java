@@ -3,9 +3,9 @@ package com.fentedex.foundation.android.advertising.headerbidding;
 import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
 import com.fentedex.foundation.advertising.provider.InterstitialAdListenerAggregate;
-import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestHandle;
-import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestHandleFactory;
-import com.fentedex.foundation.android.advertising.mediation.cache.BaseAdRequestHandle;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
+import com.fentedex.foundation.android.advertising.adcache.Factory;
+import com.fentedex.foundation.android.advertising.adcache.NoOpInterstitialAd;
 import com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener;
 import com.fentedex.foundation.util.logging.Logger;
 import com.fentedex.foundation.util.logging.LoggerFactory;
@@ -16,26 +16,26 @@ import java.util.Collection;
 /**
  * Interstitials have no size: bids are registered and matched at 0x0.
  */
-public class InterstitialBidCoordinator extends BidCoordinator<AdRequestHandle, AdRequestListener, AdLifecycleListener> {
+public class InterstitialBidCoordinator extends BidCoordinator<InterstitialAd, AdRequestListener, AdLifecycleListener> {
 
     /**
      * Static, so one default request, bound to whichever coordinator first created it, is shared
      * by all instances.
      */
-    private static BaseAdRequestHandle cachedDefaultAdSize;
+    private static NoOpInterstitialAd cachedDefaultAdSize;
     private static final Logger log = LoggerFactory.getLogger("InterstitialBidCoordinator");
 
     public InterstitialBidCoordinator(ActionScheduler config) {
         super(log, config);
     }
 
-    public AdRequestHandle createAdRequest(String tag, AdRequestHandleFactory factory) {
-        AdRequestHandle request;
+    public InterstitialAd createAdRequest(String tag, Factory factory) {
+        InterstitialAd request;
         // The tag doubles as the wait option: comma-separated tags or "all". If nothing is
         // pending, a plain request is created.
         if (isWaitComplete(tag)) {
             log.debug("Create ad request (wait complete for option %s)", tag);
-            request = (AdRequestHandle) factory.create();
+            request = (InterstitialAd) factory.create();
         } else {
             log.debug("Create ad request cacheable (wait option %s)", tag);
             request = new DelegatingShowableRequest(this, tag, factory);
@@ -44,7 +44,7 @@ public class InterstitialBidCoordinator extends BidCoordinator<AdRequestHandle, 
     }
 
     @Override
-    protected AdRequestHandle createDefaultRequest() {
+    protected InterstitialAd createDefaultRequest() {
         if (cachedDefaultAdSize == null) {
             cachedDefaultAdSize = new InterstitialAdRequest(this);
         }
@@ -56,16 +56,16 @@ public class InterstitialBidCoordinator extends BidCoordinator<AdRequestHandle, 
         return 120000;
     }
 
-    public AdRequestHandle getOrCreateRequest(String tag, AdRequestHandle adRequest, boolean skipExistingCache, double timeoutSeconds) {
+    public InterstitialAd getOrCreateRequest(String tag, InterstitialAd adRequest, boolean skipExistingCache, double timeoutSeconds) {
         // Size.ZERO matches the 0x0 size bids are registered with.
         return getOrCreateBidRequest(tag, Size.ZERO, adRequest, skipExistingCache, timeoutSeconds);
     }
 
-    public void registerInterstitialBid(String tag, Bid request, AdRequestFactory requestFactory, double timeoutSeconds) {
+    public void registerInterstitialBid(String tag, CachedContent request, AdRequestFactory requestFactory, double timeoutSeconds) {
         registerBidInfo(tag, 0, 0, request, requestFactory, timeoutSeconds);
     }
 
-    public Collection<Bid> getAllBids() {
+    public Collection<CachedContent> getAllBids() {
         return getBidsForSize(Size.ZERO);
     }
 
@@ -75,7 +75,7 @@ public class InterstitialBidCoordinator extends BidCoordinator<AdRequestHandle, 
     }
 
     @Override
-    protected AbstractBidRequest createBidRequest(String tag, AdRequestHandle adRequest, int timeoutMillis) {
+    protected AbstractBidRequest createBidRequest(String tag, InterstitialAd adRequest, int timeoutMillis) {
         return new InterstitialTimedRequest(this, tag, adRequest, timeoutMillis);
     }
 }

@@ -2,17 +2,17 @@ package com.fentedex.foundation.android.advertising.headerbidding;
 
 import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
 import com.fentedex.foundation.advertising.provider.internal.AdListener2;
-import com.fentedex.foundation.android.advertising.mediation.cache.ShowableAd;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 
 /**
  * Interstitial bid request. Its listener is an InterstitialListener built by
  * createLifecycleListener.
  */
-class InterstitialTimedRequest extends AbstractBidRequest implements ShowableAd {
+class InterstitialTimedRequest extends AbstractBidRequest implements InterstitialAd {
 
 	final InterstitialBidCoordinator owner;
 
-	public InterstitialTimedRequest(InterstitialBidCoordinator owner, String tag, ShowableAd request, int waitTimeoutMs) {
+	public InterstitialTimedRequest(InterstitialBidCoordinator owner, String tag, InterstitialAd request, int waitTimeoutMs) {
 		super(owner, tag, request, waitTimeoutMs);
 		this.owner = owner;
 	}

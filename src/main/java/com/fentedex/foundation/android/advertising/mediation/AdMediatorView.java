@@ -10,32 +10,33 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import com.fentedex.foundation.advertising.ExecutionContext;
+import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
-import com.fentedex.foundation.advertising.mediation.AdDiagnosticsLayout;
-import com.fentedex.foundation.advertising.mediation.AdMediatorLogger;
-import com.fentedex.foundation.advertising.mediation.MediatedAdUnit;
-import com.fentedex.foundation.advertising.mediation.MediatedAdUnitList;
-import com.fentedex.foundation.advertising.provider.AdUnit;
-import com.fentedex.foundation.advertising.provider.AdUnitFactory;
-import com.fentedex.foundation.advertising.provider.ContainerAdUnitFactory;
+import com.fentedex.foundation.advertising.mediation.AdDiagnosticsView;
+import com.fentedex.foundation.advertising.mediation.AdEventLogger;
+import com.fentedex.foundation.advertising.mediation.AdUnitLogic;
+import com.fentedex.foundation.advertising.mediation.AdMediator;
+import com.fentedex.foundation.advertising.provider.AdProvider;
+import com.fentedex.foundation.advertising.provider.AdProviderFactory;
+import com.fentedex.foundation.advertising.provider.DefaultAdProviderFactory;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
-import com.fentedex.foundation.android.ActivityListeners;
-import com.fentedex.foundation.android.UserActivityMonitor;
-import com.fentedex.foundation.android.advertising.AdvertisingManager;
+import com.fentedex.foundation.android.ForegroundStateTracker;
+import com.fentedex.foundation.android.UnwantedStartActivityDetector;
+import com.fentedex.foundation.android.advertising.ValueLoader;
+import com.fentedex.foundation.android.advertising.adapter.AbstractAdAdapter;
+import com.fentedex.foundation.android.advertising.adapter.AdHelper;
 import com.fentedex.foundation.android.advertising.adapter.AdInitializer;
 import com.fentedex.foundation.android.advertising.support.AdViewHelper;
-import com.fentedex.foundation.android.advertising.support.AdViewRegistry;
-import com.fentedex.foundation.android.advertising.support.data.AdDataProvider;
-import com.fentedex.foundation.android.ui.widgets.AndroidViewWrapper;
-import com.fentedex.foundation.application.ApplicationSettings;
+import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
+import com.fentedex.foundation.android.layout.ViewWrapper;
+import com.fentedex.foundation.event.UsageLogger;
 import com.fentedex.foundation.common.IterableUtils;
 import com.fentedex.foundation.util.logging.LoggerFactory;
 import com.fentedex.foundation.util.logging.Logger;
-import com.fentedex.foundation.injection.ContainerBuilder;
-import com.fentedex.foundation.view.Position;
+import com.fentedex.foundation.container.ManagedContainer;
+import com.fentedex.foundation.layout.Point2;
 import com.fentedex.foundation.layout.Size;
-import com.fentedex.foundation.android.layout.ViewWrapper;
+import com.fentedex.foundation.layout.View2;
 
 import java.util.LinkedList;
 
@@ -53,33 +54,33 @@ public class AdMediatorView extends RelativeLayout {
      * Filled by addInitializer and drained by runInitializers.
      */
     private static LinkedList<AdInitializer> pendingInitializers = new LinkedList<>();
-    private MediatedAdUnitList adUnits;
-    private AdUnitConfigurationIterator configurationIterator;
+    private AdMediator adUnits;
+    private ConfigIterator configurationIterator;
     private int[] layoutRules;
-    private AdDiagnosticsLayout diagnosticsLayout;
+    private AdDiagnosticsView diagnosticsLayout;
     private int width;
     private int height;
     private boolean visible;
-    private final AdMediatorLogger adLogger;
-    private final ExecutionContext executionContext;
+    private final AdEventLogger adLogger;
+    private final ActionScheduler executionContext;
     private final ViewWrapper viewWrapper;
 
     // Lets the scheduled action continue creating the remaining ad units.
-    static void continueCreatingAdUnits(AdMediatorView mediatorView, AdUnitConfigurationIterator iterator,
-            AdUnitFactory factory) {
+    static void continueCreatingAdUnits(AdMediatorView mediatorView, ConfigIterator iterator,
+            AdProviderFactory factory) {
         mediatorView.createNextAdUnit(iterator, factory);
     }
 
-    public AdMediatorView(Context context, AdMediatorLogger adLogger, ExecutionContext executionContext) {
+    public AdMediatorView(Context context, AdEventLogger adLogger, ActionScheduler executionContext) {
         super(context);
         this.adLogger = adLogger;
         this.executionContext = executionContext;
         AdViewHelper.registerMediatorView(this);
-        ActivityListeners.addListener(new AdMediatorActivityListener());
-        viewWrapper = new AndroidViewWrapper(this);
+        ForegroundStateTracker.addListener(new AdMediatorActivityListener());
+        viewWrapper = new ViewWrapper(this);
     }
 
-    public void setAdDiagnosticsLayout(AdDiagnosticsLayout diagnosticsLayout) {
+    public void setAdDiagnosticsLayout(AdDiagnosticsView diagnosticsLayout) {
         // setWebContentsDebuggingEnabled exists only from API 19, and it applies to every WebView
         // in the process.
         if (Build.VERSION.SDK_INT >= 19) {
@@ -98,9 +99,9 @@ public class AdMediatorView extends RelativeLayout {
             if (((View) diagnosticsLayout.getView().getNativeView()).getParent() == null) {
                 diagnosticsLayout.SetParent(getView());
             }
-            diagnosticsLayout.setPosition(Position.ORIGIN);
+            diagnosticsLayout.setPosition(Point2.ZERO);
             diagnosticsLayout.setSize(new Size(width, height));
-            diagnosticsLayout.ApplyLayout(Position.ORIGIN);
+            diagnosticsLayout.ApplyLayout(Point2.ZERO);
         }
     }
 
@@ -126,7 +127,7 @@ public class AdMediatorView extends RelativeLayout {
         // 0 is ACTION_DOWN, so a gesture counts as one interaction; the super result is returned,
         // so touches are never intercepted here.
         if (event.getAction() == 0) {
-            UserActivityMonitor.getInstance().onUserInteraction();
+            UnwantedStartActivityDetector.getInstance().markLongInteraction();
         }
         return super.onInterceptTouchEvent(event);
     }
@@ -140,7 +141,7 @@ public class AdMediatorView extends RelativeLayout {
     }
 
     public void initializeAds(Iterable<AdUnitConfiguration> configurations, int[] layoutRules,
-            MediatedAdUnitList adUnits, AdUnitFactory factory) {
+            AdMediator adUnits, AdProviderFactory factory) {
         adLogger.logStartInitializeAds();
         LOG.debug("Initializing with %d ad configurations", IterableUtils.count(configurations));
         try {
@@ -157,7 +158,7 @@ public class AdMediatorView extends RelativeLayout {
             // is null.
             removeAllViewsInLayout();
             updateDiagnosticsLayout();
-            AdUnitConfigurationIterator iterator = new AdUnitConfigurationIterator(configurations);
+            ConfigIterator iterator = new ConfigIterator(configurations);
             // A run still in progress is cancelled and its end logged before the new iterator
             // takes over.
             if (configurationIterator != null) {
@@ -188,24 +189,24 @@ public class AdMediatorView extends RelativeLayout {
     /**
      * Context is bound to the same activity instance as Activity.
      */
-    public static AdUnitFactory createAdUnitFactory(Activity activity, ApplicationSettings applicationSettings,
-            ExecutionContext executionContext,
-            AdDataProvider adDataProvider,
+    public static AdProviderFactory createAdUnitFactory(Activity activity, UsageLogger applicationSettings,
+            ActionScheduler executionContext,
+            BannerBidCoordinator adDataProvider,
             UserTargetingInformation userTargetingInformation,
-            AdvertisingManager advertisingManager) {
-        ContainerBuilder builder = new ContainerBuilder("AdUnitContainer");
-        builder.register(Activity.class).forInstance(activity);
-        builder.register(Context.class).forInstance(activity);
-        builder.register(ApplicationSettings.class).forInstance(applicationSettings);
-        builder.register(ExecutionContext.class).forInstance(executionContext);
-        builder.register(AdDataProvider.class).forInstance(adDataProvider);
-        builder.register(UserTargetingInformation.class).forInstance(userTargetingInformation);
-        builder.register(AdvertisingManager.class).forInstance(advertisingManager);
-        return new ContainerAdUnitFactory(applicationSettings, builder.build());
+            ValueLoader advertisingManager) {
+        ManagedContainer builder = new ManagedContainer("AdUnitContainer");
+        builder.resolve(Activity.class).toInstance(activity);
+        builder.resolve(Context.class).toInstance(activity);
+        builder.resolve(UsageLogger.class).toInstance(applicationSettings);
+        builder.resolve(ActionScheduler.class).toInstance(executionContext);
+        builder.resolve(BannerBidCoordinator.class).toInstance(adDataProvider);
+        builder.resolve(UserTargetingInformation.class).toInstance(userTargetingInformation);
+        builder.resolve(ValueLoader.class).toInstance(advertisingManager);
+        return new DefaultAdProviderFactory(applicationSettings, builder.getAccessor());
     }
 
     // Creates one ad unit and schedules the next one on the UI thread.
-    private void createNextAdUnit(AdUnitConfigurationIterator iterator, AdUnitFactory factory) {
+    private void createNextAdUnit(ConfigIterator iterator, AdProviderFactory factory) {
         // One unit is created per call, with the next call scheduled 50 later; the end is logged
         // only after the last configuration, and an empty iterator logs nothing.
         if (iterator.hasNext()) {
@@ -218,25 +219,25 @@ public class AdMediatorView extends RelativeLayout {
         }
     }
 
-    private void createAdUnit(AdUnitConfiguration configuration, AdUnitFactory factory) {
+    private void createAdUnit(AdUnitConfiguration configuration, AdProviderFactory factory) {
         // Exact comparison: only a rate of exactly 0.0 skips the unit, and no view is created for
         // it.
         if (configuration.getShowRate() == 0.0F) {
             LOG.info("Ignoring ad unit of type %s because the show rate is 0.0", configuration.getSettingsName());
         } else {
             LOG.debug("Creating %s ad unit", configuration.getSettingsName());
-            AdUnit adUnit = factory.create(configuration);
+            AdProvider adUnit = factory.create(configuration);
             if (adUnit == null) {
                 LOG.info("Ignoring ad unit of type %s because ad unit could not be created",
                         configuration.getSettingsName());
             } else {
-                ViewWrapper view = adUnit.getView();
+                View2 view = adUnit.getView();
                 View nativeView = (View) view.getNativeView();
                 // The configuration id is set as the view tag so the view can be matched back to
                 // its configuration.
                 nativeView.setTag(configuration.getId());
-                AdViewHelper.applyFixedSize(nativeView, configuration.getFixedSizeDp());
-                AdViewHelper.prepareAdView(nativeView);
+                AdHelper.applySize(nativeView, configuration.getFixedSizeDp());
+                AdHelper.disableFocus(nativeView);
                 ViewGroup.LayoutParams layoutParams = nativeView.getLayoutParams();
                 RelativeLayout.LayoutParams params;
                 if (layoutParams instanceof RelativeLayout.LayoutParams) {
@@ -257,7 +258,7 @@ public class AdMediatorView extends RelativeLayout {
                 // 4 is View.INVISIBLE: the view takes part in layout but stays hidden.
                 nativeView.setVisibility(4);
                 view.setParent(getView());
-                MediatedAdUnit mediatedAdUnit = new MediatedAdUnit(adUnit, configuration.getId(),
+                AdUnitLogic mediatedAdUnit = new AdUnitLogic(adUnit, configuration.getId(),
                         configuration.getShowRate(), configuration.getSoftTimeoutSeconds(),
                         configuration.getSettingsName());
                 adUnits.add(mediatedAdUnit);
@@ -286,6 +287,6 @@ public class AdMediatorView extends RelativeLayout {
 
     public static void registerAdViewMapping(Class<? extends AdUnitConfiguration> configurationClass,
             Class<? extends View> viewClass) {
-        AdViewRegistry.registerAdViewMapping(configurationClass, viewClass);
+        AbstractAdAdapter.registerAdViewMapping(configurationClass, viewClass);
     }
 }

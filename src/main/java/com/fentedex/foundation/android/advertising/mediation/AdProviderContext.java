@@ -1,9 +1,9 @@
 package com.fentedex.foundation.android.advertising.mediation;
 
-import com.fentedex.foundation.advertising.ExecutionContext;
-import com.fentedex.foundation.advertising.mediation.AdProviderStatusListener;
+import com.fentedex.foundation.advertising.ActionScheduler;
+import com.fentedex.foundation.advertising.mediation.StatusListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
-import com.fentedex.foundation.android.advertising.mediator.requests.AdRequest;
+import com.fentedex.foundation.android.advertising.adcache.Completable;
 import com.fentedex.foundation.layout.Size;
 
 /**
@@ -11,17 +11,17 @@ import com.fentedex.foundation.layout.Size;
  * supplied by the implementation.
  */
 public interface AdProviderContext<TBidCoordinator> {
-    AdRequest findCompletedRequest();
+    Completable findCompletedRequest();
 
-    AdProviderStatusListener getAdProviderStatusListener();
+    StatusListener getAdProviderStatusListener();
 
     Size getAvailableSpaceDp();
 
     TBidCoordinator getBidCoordinator();
 
-    ExecutionContext getExecutionContext();
+    ActionScheduler getExecutionContext();
 
     UserTargetingInformation getUserTargetingInformation();
 
-    void registerAdRequest(AdRequest request);
+    void registerAdRequest(Completable request);
 }

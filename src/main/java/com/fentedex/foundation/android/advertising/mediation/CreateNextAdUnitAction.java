@@ -2,7 +2,7 @@ package com.fentedex.foundation.android.advertising.mediation;
 
 import delegates.Action;
 
-import com.fentedex.foundation.advertising.provider.AdUnitFactory;
+import com.fentedex.foundation.advertising.provider.AdProviderFactory;
 
 /**
  * Scheduled step that resumes ad unit creation. It holds the iterator it was created with, so a
@@ -10,11 +10,11 @@ import com.fentedex.foundation.advertising.provider.AdUnitFactory;
  */
 class CreateNextAdUnitAction extends Action {
     final AdMediatorView mediatorView;
-    final AdUnitConfigurationIterator iterator;
-    final AdUnitFactory factory;
+    final ConfigIterator iterator;
+    final AdProviderFactory factory;
 
-    CreateNextAdUnitAction(AdMediatorView mediatorView, AdUnitConfigurationIterator iterator,
-            AdUnitFactory factory) {
+    CreateNextAdUnitAction(AdMediatorView mediatorView, ConfigIterator iterator,
+            AdProviderFactory factory) {
         this.mediatorView = mediatorView;
         this.iterator = iterator;
         this.factory = factory;

@@ -3,8 +3,8 @@ package com.fentedex.foundation.android.advertising.mediation;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
 
 /**
- * Builds an AdHost for one ad unit, chosen by configuration class and unit id.
+ * Builds an AdProviderContext for one ad unit, chosen by configuration class and unit id.
  */
 public interface RequestFactory {
-	AdHost create(Class<? extends AdUnitConfiguration> configType, String adUnitId);
+	AdProviderContext create(Class<? extends AdUnitConfiguration> configType, String adUnitId);
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.fentedex.foundation.android.resources.LayoutIds;
 import com.fentedex.foundation.android.resources.ViewIds;
-import com.fentedex.foundation.android.util.ViewTasks;
+import com.fentedex.foundation.android.util.ViewUtils;
 import com.fentedex.foundation.event.UsageLogger;
 
 public class UpgradeBanner extends LinearLayout
@@ -42,7 +42,7 @@ public class UpgradeBanner extends LinearLayout
 		LayoutInflater.from(context)
 			.inflate(LayoutIds.upgrade_banner_layout, this, true);
 		// The sizing task needs the inflated children, so it is scheduled only after inflate.
-		ViewTasks.schedule(this, new UpgradeBannerRunnable(this));
+		ViewUtils.runAfterLayout(this, new UpgradeBannerRunnable(this));
 	}
 
 	public void setLogger(UsageLogger logger)

@@ -7,8 +7,8 @@ import com.fentedex.foundation.android.util.TextAutoSizer;
 import com.fentedex.foundation.android.util.TextScaleConfig;
 
 /**
- * Posted from UpgradeBanner right after inflation, so both text views already exist when this
- * runs.
+ * Run by UpgradeBanner after its first layout, so both text views exist and are measured when
+ * this runs.
  */
 class UpgradeBannerRunnable implements Runnable
 {

@@ -34,7 +34,7 @@ public class IntentUtils
    {
       // The subject template takes the app label as its first argument and the version name as its
       // second.
-      String subject = String.format(context.getString(feedbackType.getSubjectRes()), AppInfo2.getAppLabel2(context), AppInfo2.getVersionName(context));
+      String subject = String.format(context.getString(feedbackType.getSubjectRes()), AppInfo2.getLocalizedAppLabel(context), AppInfo2.getVersionName(context));
       // For example, "Android 13 Pixel 7\n".
       String body = String.format(Locale.getDefault(), "Android %s %s\n", Build.VERSION.RELEASE, Build.MODEL);
 
@@ -83,7 +83,7 @@ public class IntentUtils
          context.startActivity(intent);
       } catch (Throwable any)
       {
-         logger.error((Object) "Failed to start intent", any);
+         logger.error("Failed to start intent", any);
          com.fentedex.foundation.platform.PlatformSpecific.getInstance().getStorage().logError("Failed to start intent", any);
       }
    }

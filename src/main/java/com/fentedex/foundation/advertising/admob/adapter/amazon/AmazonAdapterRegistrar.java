@@ -1,7 +1,6 @@
 package com.fentedex.foundation.advertising.admob.adapter.amazon;
 
 import com.amazon.device.ads.legacy.AdRegistration;
-import com.fentedex.foundation.advertising.amazon.AmazonAdmobAdapterRegistrar;
 import com.fentedex.foundation.android.advertising.headerbidding.AdMediatorRegistry;
 import com.fentedex.foundation.platform.PlatformSpecific;
 
@@ -17,7 +16,7 @@ public final class AmazonAdapterRegistrar {
     public static void register() {
         // Registers the Amazon adapter only once.
         if (!AdMediatorRegistry.markRegistered(AmazonAdapterRegistrar.class))
-            AmazonAdmobAdapterRegistrar.register();
+            com.fentedex.foundation.advertising.amazon.AmazonAdapterRegistrar.register();
     }
 
     /**

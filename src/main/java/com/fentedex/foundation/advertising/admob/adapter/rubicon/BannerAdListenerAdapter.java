@@ -57,7 +57,7 @@ class BannerAdListenerAdapter
     Set set = Collections.singleton(Pair.create(entry.getKey(), entry.getValue()));
     // The width and height come from the RFMAdRequest through Size.round. The bid expires after
     // bidLifespanSeconds.
-    bidCoordinator.registerBannerBid("rubicon", Size.round(rfmAdRequest.getRFMAdWidth()), Size.round(rfmAdRequest.getRFMAdHeight()), new BidKeywordsAdRequest(this, log, set), new BannerAdFactory(this), bidLifespanSeconds);
+    bidCoordinator.registerBidInfo("rubicon", Size.round(rfmAdRequest.getRFMAdWidth()), Size.round(rfmAdRequest.getRFMAdHeight()), new BidKeywordsAdRequest(this, log, set), new BannerAdFactory(this), bidLifespanSeconds);
     // Only the bid is used; this request itself never delivers an ad.
     onAdFailure("HBT: No ad expected (bid received).");
   }

@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.admob.adapter.rubicon;
 import android.app.Activity;
 
 import com.fentedex.foundation.advertising.rubicon.RubiconAdController;
-import com.fentedex.foundation.android.advertising.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.headerbidding.AdRequestFactory;
 
 /**
@@ -21,7 +21,7 @@ class InterstitialAdFactory
   }
   
   @Override
-  public InterstitialAdRequest activate(Activity paramActivity, String paramString)
+  public InterstitialAd activate(Activity paramActivity, String paramString)
   {
     // Passes the adapter's own RFMAdRequest, so the controller uses the same request that produced
     // the bid.

@@ -15,7 +15,7 @@ import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordi
  * activity, scheduler, bid coordinator and targeting given here.
  */
 public class RubiconAdProvider
-  implements AdProviderFactory
+  implements AdProviderFactory<RubiconFastlaneConfiguration>
 {
   private final Activity activity;
   private final ActionScheduler adExecutionContext;

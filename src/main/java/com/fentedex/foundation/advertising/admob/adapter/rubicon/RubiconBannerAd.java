@@ -37,16 +37,16 @@ public class RubiconBannerAd
   }
   
   @Override
-  public void addListener(AdExpansionListener paramAdExpansionListener)
+  public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 paramAdExpansionListener)
   {
-    adListenerAdapter.addListener(paramAdExpansionListener);
+    adListenerAdapter.addListener((AdExpansionListener) paramAdExpansionListener);
   }
   
   @Override
   public void destroy() {}
   
   @Override
-  public void handleReceivedAd(BannerListener paramBannerListener) {}
+  public void handleReceivedAd(com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener paramBannerListener) {}
   
   @Override
   public String getSearchModifier()

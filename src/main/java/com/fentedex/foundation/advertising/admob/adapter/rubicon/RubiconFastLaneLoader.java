@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.syrodex.sdk.RFMAdRequest;
 import com.syrodex.sdk.RFMFastLane;
-import com.fentedex.foundation.advertising.rubicon.RubiconFastlaneManager;
+import com.fentedex.foundation.advertising.rubicon.RubiconAdView;
 
 public class RubiconFastLaneLoader
 {
@@ -19,7 +19,7 @@ public class RubiconFastLaneLoader
   public RubiconFastLaneLoader(Activity paramActivity, RFMAdRequest paramRFMAdRequest)
   {
     // This runs before any RFMFastLane is created here.
-    RubiconFastlaneManager.ensureInitialized();
+    RubiconAdView.ensureInitialized();
     rfmAdRequest = paramRFMAdRequest;
     // The shared FastLane instance is only recreated when the activity changes.
     if (paramActivity != initializedActivity)
@@ -33,13 +33,13 @@ public class RubiconFastLaneLoader
   
   public String getSearchModifier()
   {
-    return RubiconFastlaneManager.getSearchModifier(rfmAdRequest);
+    return RubiconAdView.getSearchModifier(rfmAdRequest);
   }
   
   public void loadAd(InterstitialAdListenerAdapter paramInterstitialAdListenerAdapter)
   {
     // Marks this request as the current one before the prefetch starts.
-    RubiconFastlaneManager.setCurrentFastlaneAdRequest(rfmAdRequest);
+    RubiconAdView.setCurrentFastlaneAdRequest(rfmAdRequest);
     // Uses the shared instance, which a later loader may already have replaced for another
     // Activity.
     rfmFastLane.preFetchAd(rfmAdRequest, paramInterstitialAdListenerAdapter);

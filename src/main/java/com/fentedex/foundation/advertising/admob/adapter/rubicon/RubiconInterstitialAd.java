@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.syrodex.sdk.RFMAdRequest;
 import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
-import com.fentedex.foundation.android.advertising.adcache.InterstitialAdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.InterstitialListener;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 
@@ -14,7 +14,7 @@ import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBid
  * destroy do nothing, because the adapter ends every result with onAdFailure.
  */
 public class RubiconInterstitialAd
-  implements InterstitialAdRequest
+  implements InterstitialAd
 {
   private final RubiconFastLaneLoader adLoaderWrapper;
   private final InterstitialAdListenerAdapter adListenerAdapter;
@@ -29,7 +29,7 @@ public class RubiconInterstitialAd
    * paramDouble is the bid lifespan in seconds. The loader and the adapter share one RFMAdRequest,
    * so the registered bid is served against the same request that was prefetched.
    */
-  public static InterstitialAdRequest create(Activity paramActivity, ActionScheduler paramActionScheduler, InterstitialBidCoordinator paramInterstitialBidCoordinator, RFMAdRequest paramRFMAdRequest, double paramDouble)
+  public static InterstitialAd create(Activity paramActivity, ActionScheduler paramActionScheduler, InterstitialBidCoordinator paramInterstitialBidCoordinator, RFMAdRequest paramRFMAdRequest, double paramDouble)
   {
     RubiconFastLaneLoader localRubiconFastLaneLoader = new RubiconFastLaneLoader(paramActivity, paramRFMAdRequest);
     InterstitialAdListenerAdapter localInterstitialAdListenerAdapter = new InterstitialAdListenerAdapter(paramActionScheduler, paramInterstitialBidCoordinator, paramRFMAdRequest, paramDouble);
@@ -37,16 +37,16 @@ public class RubiconInterstitialAd
   }
   
   @Override
-  public void addListener(AdLifecycleListener paramAdLifecycleListener)
+  public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 paramAdLifecycleListener)
   {
-    adListenerAdapter.addListener(paramAdLifecycleListener);
+    adListenerAdapter.addListener((AdLifecycleListener) paramAdLifecycleListener);
   }
   
   @Override
   public void destroy() {}
   
   @Override
-  public void handleReceivedAd(InterstitialListener paramInterstitialListener) {}
+  public void handleReceivedAd(com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener paramInterstitialListener) {}
   
   @Override
   public void handleShowAd() {}

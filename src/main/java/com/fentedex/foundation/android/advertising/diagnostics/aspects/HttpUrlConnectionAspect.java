@@ -24,7 +24,7 @@ public class HttpUrlConnectionAspect {
     /**
      * Hooks HttpURLConnection#getInputStream().
      */
-    @Pointcut("call(java.io.InputStream java.net.HttpURLConnection.getInputStream(..)) && target(urlconnection)")
+    @Pointcut("call(java.io.InputStream java.net.HttpURLConnection.getInputStream(..)) && target(java.net.HttpURLConnection)")
     public void pointcutHttpURLConnectionGetInputStream() {
     }
 
@@ -35,7 +35,7 @@ public class HttpUrlConnectionAspect {
      * @return the InputStream.
      * @throws Throwable Throwable.
      */
-    @Around(value = "pointcutHttpURLConnectionGetInputStream()", argNames = "urlconnection")
+    @Around(value = "pointcutHttpURLConnectionGetInputStream()")
     public InputStream adviceHttpUrlConnectionGetInputStream(ProceedingJoinPoint proceedingJoinPoint)
             throws Throwable {
         // With the hook disabled, the original stream is returned as is.
@@ -61,7 +61,7 @@ public class HttpUrlConnectionAspect {
     /**
      * Hooks HttpURLConnection#getOutputStream().
      */
-    @Pointcut("call(java.io.OutputStream java.net.HttpURLConnection.getOutputStream(..)) && target(urlconnection)")
+    @Pointcut("call(java.io.OutputStream java.net.HttpURLConnection.getOutputStream(..)) && target(java.net.HttpURLConnection)")
     public void pointcutHttpURLConnectionGetOutputStream() {
     }
 
@@ -72,7 +72,7 @@ public class HttpUrlConnectionAspect {
      * @return the OutputStream.
      * @throws Throwable Throwable.
      */
-    @Around(value = "pointcutHttpURLConnectionGetOutputStream()", argNames = "urlconnection")
+    @Around(value = "pointcutHttpURLConnectionGetOutputStream()")
     public OutputStream adviceHttpUrlConnectionGetOutputStream(ProceedingJoinPoint proceedingJoinPoint)
             throws Throwable {
         // This follows the same rule as the input stream advice: with the hook disabled, the
@@ -99,7 +99,7 @@ public class HttpUrlConnectionAspect {
     /**
      * Hooks HttpURLConnection#connect().
      */
-    @Pointcut("call(void java.net.HttpURLConnection.connect()) && target(urlconnection)")
+    @Pointcut("call(void java.net.HttpURLConnection.connect()) && target(java.net.HttpURLConnection)")
     public void pointcutHttpURLConnectionConnect() {
     }
 
@@ -108,7 +108,7 @@ public class HttpUrlConnectionAspect {
      *
      * @param proceedingJoinPoint join point.
      */
-    @After(value = "pointcutHttpURLConnectionConnect()", argNames = "urlconnection")
+    @After(value = "pointcutHttpURLConnectionConnect()")
     public void adviceHttpUrlConnectionConnect(JoinPoint proceedingJoinPoint) {
         // After advice also runs when connect() throws, so the connection may not be open at this
         // point.
@@ -139,7 +139,7 @@ public class HttpUrlConnectionAspect {
      * Hooks HttpURLConnection#getHeaderFields().
      */
     @Pointcut("call(java.util.Map<java.lang.String,java.util.List<java.lang.String>>java.net"
-            + ".URLConnection.getHeaderFields(..)) && target(urlconnection)")
+            + ".URLConnection.getHeaderFields(..)) && target(java.net.HttpURLConnection)")
     public void pointcutHttpURLConnectionGetHeaderFields() {
         // no op
     }
@@ -151,7 +151,7 @@ public class HttpUrlConnectionAspect {
      * @return the Map of Headers.
      * @throws Throwable Throwable.
      */
-    @Around(value = "pointcutHttpURLConnectionGetHeaderFields()", argNames = "urlconnection")
+    @Around(value = "pointcutHttpURLConnectionGetHeaderFields()")
     public Map<String, List<String>> adviceHttpURLConnectionGetHeaderFields(ProceedingJoinPoint proceedingJoinPoint)
             throws Throwable {
         // With the hook disabled, the header map is returned exactly as produced.

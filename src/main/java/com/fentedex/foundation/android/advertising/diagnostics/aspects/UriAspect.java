@@ -18,7 +18,7 @@ public class UriAspect {
     /**
      * Hooks URI#resolve(String)
      */
-    @Pointcut("call(java.net.URI java.net.URI.resolve(String)) && target(urlObj)")
+    @Pointcut("call(java.net.URI java.net.URI.resolve(String)) && target(java.net.URI)")
     public void pointcutURIResolve() {
     }
 
@@ -29,7 +29,7 @@ public class UriAspect {
      * @return URI object
      * @throws Throwable Throwable
      */
-    @Around(value = "pointcutURIResolve()", argNames = "urlObj")
+    @Around(value = "pointcutURIResolve()")
     public URI adviceURIResolve(ProceedingJoinPoint joinPoint) throws Throwable {
         // With the hook disabled, resolve proceeds without any exception handling.
         if (!DiagnosticsHook.isUriResolveHookEnabled()) {

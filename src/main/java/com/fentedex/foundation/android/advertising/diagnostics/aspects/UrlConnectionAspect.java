@@ -19,7 +19,7 @@ public class UrlConnectionAspect {
     /**
      * Hooks URL#openConnection().
      */
-    @Pointcut("call(java.net.URLConnection java.net.URL.openConnection(..)) && target(urlObj)")
+    @Pointcut("call(java.net.URLConnection java.net.URL.openConnection(..)) && target(java.net.URL)")
     public void pointcutUrlOpenConnection() {
     }
 
@@ -30,7 +30,7 @@ public class UrlConnectionAspect {
      * @return the URLConnection.
      * @throws Throwable Throwable.
      */
-    @Around(value = "pointcutUrlOpenConnection()", argNames = "urlObj")
+    @Around(value = "pointcutUrlOpenConnection()")
     public URLConnection adviceUrlOpenConnection(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
         // When the hook is off, the call proceeds untouched and nothing is reported.
         if (!DiagnosticsHook.isUrlOpenConnectionHookEnabled()) {

@@ -20,7 +20,7 @@ public class WebViewAspect {
     /**
      * Hooks WebView#loadUrl(String).
      */
-    @Pointcut("execution(* android.webkit.WebView.loadUrl(String)) && this(webView)")
+    @Pointcut("execution(* android.webkit.WebView.loadUrl(String)) && this(android.webkit.WebView)")
     @SuppressWarnings("UnusedParameters")
     public void pointcutWebViewLoadUrl() {
         // no-op
@@ -31,7 +31,7 @@ public class WebViewAspect {
      *
      * @param joinPoint joinPoint.
      */
-    @After(value = "pointcutWebViewLoadUrl()", argNames = "webView")
+    @After(value = "pointcutWebViewLoadUrl()")
     @SuppressWarnings("UnusedDeclaration")
     public void adviceWebViewLoadUrl(JoinPoint joinPoint) {
         // This runs after loadUrl has executed inside the WebView, including when it throws.
@@ -51,7 +51,7 @@ public class WebViewAspect {
     /**
      * Hooks WebView#loadData(String, String, String).
      */
-    @Pointcut("execution(* android.webkit.WebView.loadData(String, String, String)) && this(webView)")
+    @Pointcut("execution(* android.webkit.WebView.loadData(String, String, String)) && this(android.webkit.WebView)")
     @SuppressWarnings("UnusedParameters")
     public void pointcutWebViewLoadData() {
         // no-op
@@ -62,7 +62,7 @@ public class WebViewAspect {
      *
      * @param joinPoint joinPoint.
      */
-    @After(value = "pointcutWebViewLoadData()", argNames = "webView")
+    @After(value = "pointcutWebViewLoadData()")
     @SuppressWarnings("UnusedDeclaration")
     public void adviceWebViewLoadData(JoinPoint joinPoint) {
         if(!DiagnosticsHook.isWebViewLoadHookEnabled()) {
@@ -80,7 +80,7 @@ public class WebViewAspect {
     /**
      * Hooks WebView#loadDataWithBaseURL(String, String, String, String, String).
      */
-    @Pointcut("execution(* android.webkit.WebView.loadDataWithBaseURL(..)) && this(webView)")
+    @Pointcut("execution(* android.webkit.WebView.loadDataWithBaseURL(..)) && this(android.webkit.WebView)")
     @SuppressWarnings("UnusedParameters")
     public void pointcutWebViewLoadDataWithBaseUrl() {
         // no-op
@@ -91,7 +91,7 @@ public class WebViewAspect {
      *
      * @param joinPoint joinPoint.
      */
-    @After(value = "pointcutWebViewLoadDataWithBaseUrl()", argNames = "webView")
+    @After(value = "pointcutWebViewLoadDataWithBaseUrl()")
     @SuppressWarnings("UnusedDeclaration")
     public void adviceWebViewLoadDataWithBaseUrl(JoinPoint joinPoint) {
         if(!DiagnosticsHook.isWebViewLoadHookEnabled()) {
@@ -111,7 +111,7 @@ public class WebViewAspect {
     /**
      * Hooks WebView#postUrl(String, byte[]).
      */
-    @Pointcut("execution(* android.webkit.WebView.postUrl(String, byte[])) && this(webView)")
+    @Pointcut("execution(* android.webkit.WebView.postUrl(String, byte[])) && this(android.webkit.WebView)")
     @SuppressWarnings("UnusedParameters")
     public void pointcutWebViewPostUrl() {
         // no-op
@@ -122,7 +122,7 @@ public class WebViewAspect {
      *
      * @param joinPoint joinPoint.
      */
-    @After(value = "pointcutWebViewPostUrl()", argNames = "webView")
+    @After(value = "pointcutWebViewPostUrl()")
     @SuppressWarnings("UnusedDeclaration")
     public void adviceWebViewPostUrl(JoinPoint joinPoint) {
         if(!DiagnosticsHook.isWebViewLoadHookEnabled()) {
@@ -141,7 +141,7 @@ public class WebViewAspect {
      * Hooks WebView#setWebViewClient(WebViewClient).
      */
     @Pointcut("call(void android.webkit.WebView.setWebViewClient(android.webkit.WebViewClient)) && args"
-            + "(wvc)")
+            + "(android.webkit.WebViewClient)")
     public void pointcutWebViewSetWebViewClient() {
         // no-op
     }
@@ -152,7 +152,7 @@ public class WebViewAspect {
      * @param proceedingJoinPoint proceedingJointPoint.
      * @throws Throwable Throwable.
      */
-    @Around(value = "pointcutWebViewSetWebViewClient()", argNames = "wvc")
+    @Around(value = "pointcutWebViewSetWebViewClient()")
     @SuppressWarnings("UnusedDeclaration")
     public void adviceWebViewSetWebViewClient(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
 

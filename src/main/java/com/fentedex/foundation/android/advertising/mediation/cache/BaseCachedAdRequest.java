@@ -14,7 +14,7 @@ import com.fentedex.foundation.time.Clock;
  * Wraps one request for the cache. A received ad that arrives before any listener is attached is
  * held as pending and delivered on attach.
  */
-public abstract class BaseCachedAdRequest<TRequest extends CacheableAdRequest<TAdRequestListener, TAdUnitListener>,
+public abstract class BaseCachedAdRequest<TRequest extends AdRequest2<TAdRequestListener, TAdUnitListener>,
 		TAdRequestListener extends AdRequestListener, TAdUnitListener extends AdListener2> implements
 		CachedAdRequest {
 	//region Fields

@@ -7,7 +7,7 @@ import com.mopub.mobileads.HtmlBannerWebView;
 import com.mopub.network.Networking;
 import com.fentedex.foundation.advertising.provider.AdExpansionListener;
 import com.fentedex.foundation.advertising.provider.ExpandListenerAggregate;
-import com.fentedex.foundation.android.advertising.adcache.api.AdListener2;
+import com.fentedex.foundation.android.advertising.adcache.AdListener2;
 import com.fentedex.foundation.android.advertising.adcache.BannerListener;
 import com.fentedex.foundation.android.advertising.adapter.AdHelper;
 
@@ -40,7 +40,8 @@ public class AmazonBannerAd implements AdListener2 {
 	}
 
 	@Override
-	public void handleReceivedAd(BannerListener bannerListener) {
+	public void handleReceivedAd(com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener adRequestListener) {
+		BannerListener bannerListener = (BannerListener) adRequestListener;
 		// A new web view on every call replaces any earlier one, and destroy reaches only the
 		// latest.
 		bannerWebView = new HtmlBannerWebView(activity, null);
@@ -77,8 +78,8 @@ public class AmazonBannerAd implements AdListener2 {
 	}
 
 	@Override
-	public void addListener(AdExpansionListener adUnitListener) {
-		this.adUnitListener = ExpandListenerAggregate.add(this.adUnitListener, adUnitListener);
+	public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 adUnitListener) {
+		this.adUnitListener = ExpandListenerAggregate.add(this.adUnitListener, (AdExpansionListener) adUnitListener);
 		synchronizeListener();
 	}
 

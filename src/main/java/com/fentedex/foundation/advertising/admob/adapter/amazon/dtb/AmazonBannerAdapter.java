@@ -42,12 +42,12 @@ public class AmazonBannerAdapter implements AdListener2
 	}
 
 	@Override
-	public void addListener(AdExpansionListener listener) {
-		adListenerAdapter.addListener(listener);
+	public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener) {
+		adListenerAdapter.addListener((AdExpansionListener) listener);
 	}
 
 	@Override
-	public void handleReceivedAd(BannerListener adListener) {
+	public void handleReceivedAd(com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener adListener) {
 
 	}
 

@@ -33,7 +33,7 @@ public class AmazonDtbAdUnit extends AbstractAdAdapter {
     /**
      * The adapter view is a new, empty View on the activity; the bid result, not this view, is
      * what the listener passes on. The listener is given a null RequestFactory and a bid lifespan
-     * of 0.0, which is passed unchanged to registerBannerBid.
+     * of 0.0, which is passed unchanged to registerBidInfo.
      */
     public static AmazonDtbAdUnit create(Activity activity,
                                          BannerBidCoordinator bidCoordinator,

@@ -58,15 +58,15 @@ class AmazonDtbBannerListener extends ExpandableAdListenerBase implements DTBAdC
 
             // The bid is stored under "amazon_banner". The request and the activator keep this
             // listener, so events that come later on that bid are reported back here.
-            bidCoordinator.registerBannerBid(
+            bidCoordinator.registerBidInfo(
                     "amazon_banner",
                     adSize.getWidth(),
                     adSize.getHeight(),
-                    new BannerBidRequest(this, log, dtbAdResponse),
-                    new BannerMopubActivator(this, adSize),
+                    new DtbBannerKeywords(this, log, dtbAdResponse),
+                    new DtbActivationListener(this, adSize),
                     bidLifespanSeconds);
 
-            log.debug("Succeeded to get bid data for mopub: ad unit %s, keywords %s", bidCoordinator.getAdUnitId(), dtbAdResponse.getMoPubKeywords());
+            log.debug("Succeeded to get bid data for mopub: ad unit %s, keywords %s", bidCoordinator.getActiveAdUnit(), dtbAdResponse.getMoPubKeywords());
             // The bid is not an ad, so this request ends as a failure. The text tells it apart
             // from a real error, while the bid stays with the coordinator for bidLifespanSeconds.
             onAdFailure("HBT: No ad expected (bid received).");

@@ -55,11 +55,11 @@ public class AmazonDtbInterstitialListener extends InterstitialAdListenerBase im
             // get this listener, so events that come later on that bid are reported back here.
             bidCoordinator.registerInterstitialBid(
                     "amazon_interstitial",
-                    new InterstitialBidRequest(this, log, dtbAdResponse),
+                    new DtbInterstitialKeywords(this, log, dtbAdResponse),
                     new MopubInterstitialActivator(this),
                     bidLifespanSeconds);
 
-            log.debug("Succeeded to get bid data for mopub: interstitial ad unit %s, keywords %s", bidCoordinator.getAdUnitId(), dtbAdResponse.getMoPubKeywords());
+            log.debug("Succeeded to get bid data for mopub: interstitial ad unit %s, keywords %s", bidCoordinator.getActiveAdUnit(), dtbAdResponse.getMoPubKeywords());
             // The bid is not an ad, so this request ends as a failure. The text tells it apart
             // from a real error, while the bid stays with the coordinator for bidLifespanSeconds.
             onAdFailure("HBT: No ad expected (bid received).");

@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.fentedex.foundation.advertising.provider.AdLifecycleListener;
 import com.fentedex.foundation.advertising.provider.UserTargetingInformation;
 import com.fentedex.foundation.android.advertising.mediation.RequestFactory;
-import com.fentedex.foundation.android.advertising.adcache.api.AdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.adcache.InterstitialListener;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 
 /**
- * AdRequest that runs an Amazon DTB interstitial load through AdLoaderWrapper and reports through
+ * InterstitialAd that runs an Amazon DTB interstitial load through AdLoaderWrapper and reports through
  * one AmazonDtbInterstitialListener owned by this request.
  */
-public class AmazonInterstitialAd implements AdRequest {
+public class AmazonInterstitialAd implements InterstitialAd {
 
 	private final AmazonDtbInterstitialListener adListenerAdapter;
 
@@ -30,7 +30,7 @@ public class AmazonInterstitialAd implements AdRequest {
 	}
 
 	@Override
-	public void handleReceivedAd(InterstitialListener ctx) {
+	public void handleReceivedAd(com.fentedex.foundation.android.advertising.mediation.cache.AdRequestListener ctx) {
 
 	}
 
@@ -47,8 +47,8 @@ public class AmazonInterstitialAd implements AdRequest {
 	 * Listeners are kept on the adapter, not here.
 	 */
 	@Override
-	public void addListener(AdLifecycleListener listener) {
-		adListenerAdapter.addListener(listener);
+	public void addListener(com.fentedex.foundation.advertising.provider.internal.AdListener2 listener) {
+		adListenerAdapter.addListener((AdLifecycleListener) listener);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class AmazonInterstitialAd implements AdRequest {
 	 * Each call builds its own loader and listener. refreshIntervalSeconds goes only to the
 	 * listener, and amazonId and mopAdUnit only to the loader.
 	 */
-	public static AdRequest create(Activity activity, InterstitialBidCoordinator bidCoordinator, String amazonId, String mopAdUnit,
+	public static InterstitialAd create(Activity activity, InterstitialBidCoordinator bidCoordinator, String amazonId, String mopAdUnit,
 			UserTargetingInformation userTargetingInformation, RequestFactory mediatedAdHelperFactory, double refreshIntervalSeconds) {
 		AdLoaderWrapper adLoaderWrapper = new AdLoaderWrapper(activity, amazonId, mopAdUnit);
 		AmazonDtbInterstitialListener dtbInterstitialListener = new AmazonDtbInterstitialListener(bidCoordinator, userTargetingInformation, mediatedAdHelperFactory, refreshIntervalSeconds);

@@ -11,7 +11,7 @@ import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordi
 /**
  * Supplies a new banner/ad instance
  */
-public class AmazonProvider implements AdProviderFactory
+public class AmazonProvider implements AdProviderFactory<AmazonDtbConfiguration>
 {
 
 	/**

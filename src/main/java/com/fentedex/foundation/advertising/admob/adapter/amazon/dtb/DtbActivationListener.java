@@ -32,9 +32,9 @@ class DtbActivationListener implements AdRequestFactory
 		// ADSIZE_320x50.
 		Size s = (dtbAdSize.getHeight() == AdUnitConfiguration.ADSIZE_728x90.height) ? AdUnitConfiguration.ADSIZE_728x90 : AdUnitConfiguration.ADSIZE_320x50;
 
-		AmazonDtbBannerListener.log.debug("Create mopub ad request with a bid: ad unit %s", listener.bidCoordinator.getAdUnitId() );
+		AmazonDtbBannerListener.log.debug("Create mopub ad request with a bid: ad unit %s", listener.bidCoordinator.getActiveAdUnit() );
 
 		// The ad unit ID comes from the coordinator, the same value logged above.
-		return MoPubBannerAdAdapter.create(activity, listener.bidCoordinator, listener.bidCoordinator.getAdUnitId(), listener.userTargetingInformation, s, listener.mediatedAdHelperFactory );
+		return MoPubBannerAdAdapter.create(activity, listener.bidCoordinator, listener.bidCoordinator.getActiveAdUnit(), listener.userTargetingInformation, s, listener.mediatedAdHelperFactory );
 	}
 }

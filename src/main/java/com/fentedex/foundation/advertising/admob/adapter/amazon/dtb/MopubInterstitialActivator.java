@@ -3,7 +3,7 @@ package com.fentedex.foundation.advertising.admob.adapter.amazon.dtb;
 import android.app.Activity;
 
 import com.fentedex.foundation.advertising.mopub.MoPubAdFacade;
-import com.fentedex.foundation.android.advertising.adcache.api.AdRequest;
+import com.fentedex.foundation.android.advertising.adcache.InterstitialAd;
 import com.fentedex.foundation.android.advertising.headerbidding.AdRequestFactory;
 
 /**
@@ -23,7 +23,7 @@ class MopubInterstitialActivator implements AdRequestFactory {
 	 * request uses the unit active at that moment.
 	 */
 	@Override
-	public AdRequest activate(Activity activity, String webViewUserAgent) {
+	public InterstitialAd activate(Activity activity, String webViewUserAgent) {
 		AmazonDtbInterstitialListener.log.log("Create mopub interstitial ad request with a bid: interstitial ad unit %s", listener.bidCoordinator.getActiveAdUnit());
 		return MoPubAdFacade.create(activity, listener.bidCoordinator, listener.bidCoordinator.getActiveAdUnit(), listener.userTargetingInformation, listener.mediatedAdHelperFactory);
 	}

@@ -1,24 +1,23 @@
 package com.fentedex.foundation.advertising.configuration;
 
 import com.fentedex.foundation.advertising.provider.AdProviderFactory;
-import com.fentedex.foundation.advertising.provider.IAdUnitFactory;
 import com.fentedex.foundation.layout.Size;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class AbstractAdConfiguration
+public abstract class AdUnitConfiguration
 {
 	public final static int DEFAULT_SOFT_TIMEOUT_SECONDS = 15;
 	/**
 	 * Keyed by the exact runtime class, so registering a parent class does not cover its
 	 * subclasses. These are plain static HashMaps with no locking.
 	 */
-	private final static HashMap<Class<? extends AbstractAdConfiguration>, Class<? extends AdProviderFactory>> providerFactoryMap =
-		new HashMap<Class<? extends AbstractAdConfiguration>, Class<? extends AdProviderFactory>>();
-	private final static Map<Class<? extends AbstractAdConfiguration>, String> providerNameMap = new HashMap<Class<? extends AbstractAdConfiguration>, String>();
-	private final static Map<Class<? extends AbstractAdConfiguration>, Integer> providerRequiredDisplayTimeMap =
-		new HashMap<Class<? extends AbstractAdConfiguration>, Integer>();
+	private final static HashMap<Class<? extends AdUnitConfiguration>, Class<? extends AdProviderFactory>> providerFactoryMap =
+		new HashMap<Class<? extends AdUnitConfiguration>, Class<? extends AdProviderFactory>>();
+	private final static Map<Class<? extends AdUnitConfiguration>, String> providerNameMap = new HashMap<Class<? extends AdUnitConfiguration>, String>();
+	private final static Map<Class<? extends AdUnitConfiguration>, Integer> providerRequiredDisplayTimeMap =
+		new HashMap<Class<? extends AdUnitConfiguration>, Integer>();
 	public final static Size ADSIZE_320x50 = new Size(320, 50);
 	public final static Size ADSIZE_468x60 = new Size(468, 60);
 	public final static Size ADSIZE_480x60 = new Size(480, 60);
@@ -31,7 +30,7 @@ public abstract class AbstractAdConfiguration
 	private final Size fixedSizeDp;
 	private final String settingsName;
 	
-	protected AbstractAdConfiguration(String adUnitId, AdConfigOptions options)
+	protected AdUnitConfiguration(String adUnitId, AdConfigOptions options)
 	{
 		this.adUnitId = adUnitId;
 		showRate = options.getShowRate();
@@ -70,8 +69,8 @@ public abstract class AbstractAdConfiguration
 	 * The generic bound ties the factory to the configuration type it builds. Registering the same
 	 * class again replaces the earlier factory.
 	 */
-	public static <TConfiguration extends AbstractAdConfiguration> void registerProvider(Class<TConfiguration> configurationClass,
-		Class<? extends IAdUnitFactory<TConfiguration>> factoryClass)
+	public static <TConfiguration extends AdUnitConfiguration> void registerProvider(Class<TConfiguration> configurationClass,
+		Class<? extends AdProviderFactory> factoryClass)
 	{
 		providerFactoryMap.put(configurationClass, factoryClass);
 	}
@@ -80,7 +79,7 @@ public abstract class AbstractAdConfiguration
 	
 	public abstract Size getActualAdSize();
 
-	public abstract AbstractAdConfiguration reconfigureWithShowRate(float showRate, int softTimeout);
+	public abstract AdUnitConfiguration reconfigureWithShowRate(float showRate, int softTimeout);
 	
 	public final int getSoftTimeoutSeconds()
 	{
@@ -105,7 +104,7 @@ public abstract class AbstractAdConfiguration
 			|| adSizeDp.area() > 0.5 * containerSizeDp.area());
 	}
 	
-	public AbstractAdConfiguration optimizedForSpace(Size sizeDp)
+	public AdUnitConfiguration optimizedForSpace(Size sizeDp)
 	{
 		return this;
 	}
@@ -143,7 +142,7 @@ public abstract class AbstractAdConfiguration
 	/**
 	 * A null class gives null. Otherwise the annotation name is read once and cached per class.
 	 */
-	public static String getProviderName(Class<? extends AbstractAdConfiguration> configClass) 
+	public static String getProviderName(Class<? extends AdUnitConfiguration> configClass) 
 	{
 		String name = null;
 		if (configClass != null)
@@ -159,7 +158,7 @@ public abstract class AbstractAdConfiguration
 		return name;
 	}
 	
-	public static int getProviderRequiredDisplayTimeSeconds(Class<? extends AbstractAdConfiguration> configClass)
+	public static int getProviderRequiredDisplayTimeSeconds(Class<? extends AdUnitConfiguration> configClass)
 	{
 		Integer requiredDisplayTimeObj = providerRequiredDisplayTimeMap.get(configClass);
 		int requiredDisplayTime;
@@ -196,7 +195,7 @@ public abstract class AbstractAdConfiguration
 		
 	}
 	
-	public static boolean isRegistered(Class<? extends AbstractAdConfiguration> configClass)
+	public static boolean isRegistered(Class<? extends AdUnitConfiguration> configClass)
 	{
 		return providerFactoryMap.containsKey(configClass); 
 	}

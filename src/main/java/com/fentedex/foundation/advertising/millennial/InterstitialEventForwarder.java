@@ -3,17 +3,17 @@ package com.fentedex.foundation.advertising.millennial;
 import com.millennialmedia.InterstitialAd;
 
 /**
- * Connects {@link InterstitialAdProvider}'s functionality to an SDK-defined interface.
+ * Connects {@link InterstitialListenerAdapter}'s functionality to an SDK-defined interface.
  */
-class InterstitialListenerAdapter implements InterstitialAd.InterstitialListener
+class InterstitialEventForwarder implements InterstitialAd.InterstitialListener
 {
     /**
      * Every SDK callback is forwarded to this provider. The InterstitialAd argument passed by the
      * SDK is never used.
      */
-    final InterstitialAdProvider provider;
+    final InterstitialListenerAdapter provider;
 
-    InterstitialListenerAdapter(InterstitialAdProvider provider)
+    InterstitialEventForwarder(InterstitialListenerAdapter provider)
     {
         this.provider = provider;
     }

@@ -8,10 +8,10 @@ import com.facebook.ads.InterstitialAdListener;
  * Forwards interstitial SDK callbacks to one FacebookAdListenerAdapter, renaming each event to
  * that adapter's terms.
  */
-class InterstitialAdListenerAdapter implements InterstitialAdListener {
+class InterstitialEventForwarder implements InterstitialAdListener {
     final FacebookAdListenerAdapter adapter;
 
-    InterstitialAdListenerAdapter(FacebookAdListenerAdapter adapter) {
+    InterstitialEventForwarder(FacebookAdListenerAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -1,0 +1,315 @@
+package com.camera.api;
+
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import com.camera.api.capture.FrameWriter;
+import com.camera.api.size.Size;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The camera controller: picks the camera that the criteria ask for, opens it into the preview views
+ * and turns the user's settings (zoom and exposure as 0..100, colour effect, flash) into camera
+ * parameters. The settings calls need the camera open.
+ */
+public class c_2 {
+    private static final int ZOOM_STEP = 10;
+
+    private final FocusMode focusMode;
+    private final ResultReceiver onError;
+    private final boolean allowFlashChange;
+    private final boolean video;
+    private boolean mirror;
+    private int quality;
+    private com.camera.api.e engine;
+    private g criteria;
+    private int cameraId = -1;
+
+    /**
+     * onError, when given, receives code 0 with the message under "error" when the camera fails to
+     * open.
+     */
+    public c_2(FocusMode focusMode, ResultReceiver onError, boolean allowFlashChange, boolean video) {
+        this.focusMode = focusMode;
+        this.onError = onError;
+        this.allowFlashChange = allowFlashChange;
+        this.video = video;
+    }
+
+    /**
+     * Mirrors the preview views horizontally when true.
+     */
+    public void b(boolean mirror) {
+        this.mirror = mirror;
+    }
+
+    /**
+     * 1 (high) opens the largest preview size allowed, 0 (low) the smallest.
+     */
+    public void a(int quality) {
+        this.quality = quality;
+    }
+
+    /**
+     * Starts: lists the cameras; then a ControllerReadyEvent (b_2) or a NoSuchCameraEvent (d) follows.
+     */
+    public void a(com.camera.api.e engine, g criteria) {
+        this.engine = engine;
+        this.criteria = criteria;
+        EventBus.getDefault().register(this);
+        engine.loadDescriptors();
+    }
+
+    public com.camera.api.e a() {
+        return engine;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(com.camera.api.e.a_2 event) {
+        // A failed listing is reported by the event itself.
+        if (event.d != null) {
+            return;
+        }
+        cameraId = -1;
+        for (int id = 0; id < event.cameras.size(); id++) {
+            if (criteria.facing == null || criteria.facing.isFront()
+                    == (event.cameras.get(id).facing == Camera.CameraInfo.CAMERA_FACING_FRONT)) {
+                cameraId = id;
+                break;
+            }
+        }
+        if (cameraId < 0 && !criteria.exactMatch && !event.cameras.isEmpty()) {
+            cameraId = 0;
+        }
+        if (cameraId < 0) {
+            EventBus.getDefault().post(new d(event.cameras.isEmpty() ? null : "No camera facing " + criteria.facing));
+        } else {
+            EventBus.getDefault().post(new b_2(this));
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(com.camera.api.e.i event) {
+        if (event.d != null && onError != null) {
+            Bundle result = new Bundle();
+            result.putString("error", String.valueOf(event.d));
+            onError.send(0, result);
+        }
+    }
+
+    /**
+     * Opens the chosen camera into the first view; its surface is attached now or once it is ready.
+     */
+    public void a(List<l> views) {
+        for (l view : views) {
+            view.getView().setScaleX(mirror ? -1f : 1f);
+        }
+        l view = views.get(0);
+        view.setStateCallback(new l.StateCallback() {
+            public void onReady(SurfaceTexture texture) {
+                engine.setPreviewTexture(texture);
+            }
+
+            public void onDestroyed() {
+                engine.stopPreview();
+            }
+        });
+        engine.open(cameraId, criteria, focusParameter(), quality > 0, view.getSurfaceTexture());
+    }
+
+    private String focusParameter() {
+        switch (focusMode) {
+            case CONTINUOUS:
+                return video ? Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO : Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE;
+            case EDOF:
+                return Camera.Parameters.FOCUS_MODE_EDOF;
+            case MACRO:
+                return Camera.Parameters.FOCUS_MODE_MACRO;
+            default:
+                return Camera.Parameters.FOCUS_MODE_FIXED;
+        }
+    }
+
+    /**
+     * The preview size; null while no camera is open.
+     */
+    public Size m() {
+        return engine.previewSize();
+    }
+
+    /**
+     * Starts (or restarts after a snapshot) the preview.
+     */
+    public void n() {
+        engine.startPreview();
+    }
+
+    /**
+     * Snapshot: the next preview frame freezes the preview and comes as a PictureTakenEvent (e.k).
+     */
+    public void d() {
+        engine.takeSnapshot();
+    }
+
+    /**
+     * Closes the camera; a ClosedEvent (e.e_2) follows.
+     */
+    public void b() {
+        engine.close();
+    }
+
+    /**
+     * Ends this controller: no more events, and the engine frees what it holds.
+     */
+    public void c() {
+        EventBus.getDefault().unregister(this);
+        engine.release();
+    }
+
+    public boolean e() {
+        return engine.parameters().isZoomSupported();
+    }
+
+    /**
+     * Zoom as 0..100 of the camera's zoom range.
+     */
+    public void b(int progress) {
+        Camera.Parameters params = engine.parameters();
+        params.setZoom(progress * params.getMaxZoom() / 100);
+        engine.apply(params);
+    }
+
+    public int f() {
+        Camera.Parameters params = engine.parameters();
+        return params.getMaxZoom() == 0 ? 0 : params.getZoom() * 100 / params.getMaxZoom();
+    }
+
+    /**
+     * The zoom factor, e.g. 2.0 for twice.
+     */
+    public float g() {
+        Camera.Parameters params = engine.parameters();
+        List<Integer> ratios = params.getZoomRatios();
+        return ratios == null ? 1f : ratios.get(params.getZoom()) / 100f;
+    }
+
+    public void a(e step) {
+        b(Math.max(0, Math.min(100, f() + (step == e.IN ? ZOOM_STEP : -ZOOM_STEP))));
+    }
+
+    public boolean h() {
+        Camera.Parameters params = engine.parameters();
+        return params.getMinExposureCompensation() != params.getMaxExposureCompensation();
+    }
+
+    /**
+     * Exposure as 0..100 from the lowest to the highest compensation.
+     */
+    public void c(int progress) {
+        Camera.Parameters params = engine.parameters();
+        int min = params.getMinExposureCompensation();
+        int max = params.getMaxExposureCompensation();
+        params.setExposureCompensation(min + progress * (max - min) / 100);
+        engine.apply(params);
+    }
+
+    /**
+     * The exposure compensation in EV, e.g. 1.5.
+     */
+    public float i() {
+        Camera.Parameters params = engine.parameters();
+        return params.getExposureCompensation() * params.getExposureCompensationStep();
+    }
+
+    public int j() {
+        Camera.Parameters params = engine.parameters();
+        int min = params.getMinExposureCompensation();
+        int max = params.getMaxExposureCompensation();
+        return max == min ? 0 : (params.getExposureCompensation() - min) * 100 / (max - min);
+    }
+
+    public boolean l() {
+        return engine.parameters().getSupportedColorEffects() != null;
+    }
+
+    /**
+     * The supported colour effects, in a new list the caller may change.
+     */
+    public List<String> k() {
+        List<String> effects = engine.parameters().getSupportedColorEffects();
+        return effects == null ? new ArrayList<String>() : new ArrayList<>(effects);
+    }
+
+    public void a(String colorEffect) {
+        Camera.Parameters params = engine.parameters();
+        params.setColorEffect(colorEffect);
+        engine.apply(params);
+    }
+
+    /**
+     * Sets the flash mode when flash changes are allowed and the camera supports the mode.
+     */
+    public void a(FlashMode mode) {
+        Camera.Parameters params = engine.parameters();
+        if (allowFlashChange && com.camera.api.e.contains(params.getSupportedFlashModes(), mode.getLabel())) {
+            params.setFlashMode(mode.getLabel());
+            engine.apply(params);
+        }
+    }
+
+    /**
+     * Records preview frames into dir until o(); FinishedEvent per frame, PictureReadyEvent at the end.
+     */
+    public void a(String dir, FrameWriter.OutputFormat format) {
+        engine.startRecording(dir, format);
+    }
+
+    public void o() {
+        engine.stopRecording();
+    }
+
+    /**
+     * The controller is ready for its views (ControllerReadyEvent).
+     */
+    public static class b_2 {
+        private final c_2 controller;
+
+        b_2(c_2 controller) {
+            this.controller = controller;
+        }
+
+        /**
+         * True when the event is for the given controller.
+         */
+        public boolean a(c_2 other) {
+            return controller == other;
+        }
+    }
+
+    /**
+     * No camera matches the criteria (NoSuchCameraEvent); a is the reason, null when the device has
+     * no camera at all.
+     */
+    public static class d {
+        public final String a;
+
+        d(String a) {
+            this.a = a;
+        }
+    }
+
+    /**
+     * A zoom step: IN or OUT by a tenth of the range.
+     */
+    public enum e {
+        IN, OUT
+    }
+}

@@ -1,0 +1,8 @@
+package com.fentedex.foundation.data.purchase;
+
+public enum PurchaseError {
+    AppNotPurchasedError,
+    PurchaseResponseError,
+    ConnectionError,
+    IabAsyncError
+}

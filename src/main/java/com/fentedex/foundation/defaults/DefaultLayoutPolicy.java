@@ -1,0 +1,7 @@
+package com.fentedex.foundation.defaults;
+
+/**
+ * The default layout policy for DefaultLayoutSettings.
+ */
+public class DefaultLayoutPolicy {
+}

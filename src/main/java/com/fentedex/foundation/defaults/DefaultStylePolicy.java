@@ -1,0 +1,7 @@
+package com.fentedex.foundation.defaults;
+
+/**
+ * The default style policy for DefaultLayoutSettings.
+ */
+public class DefaultStylePolicy {
+}
