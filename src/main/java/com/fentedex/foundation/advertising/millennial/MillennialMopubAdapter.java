@@ -30,7 +30,8 @@ public class MillennialMopubAdapter extends KeyedAdapter {
                                           final Size adSize,
                                           final String adUnitId,
                                           final Size maxAdSize) {
-        // The placement comes under the "id" key; the site id under the same key the AdMob adapters read.
+        // The placement comes under the "id" key, the site id under the key the AdMob adapters
+        // read.
         String siteId = getServerExtras().get(AdmobInterstitialAdapter.SITE_ID_KEY);
         return InlineAdAdapter.create(context, getExecutionContext(), adSize, siteId, adUnitId, getUserTargetingInformation());
     }

@@ -1,5 +1,8 @@
 package com.fentedex.foundation.android.downloader;
 
+import com.fentedex.foundation.android.advertising.diagnostics.DiagnosticsHook;
+import com.fentedex.foundation.android.advertising.diagnostics.LogCategory;
+import com.fentedex.foundation.android.advertising.diagnostics.logging.AdLogger;
 import com.fentedex.foundation.core.FoundationException;
 import com.rennovio.mirror.AppTestRunner;
 import com.sun.net.httpserver.HttpExchange;
@@ -12,9 +15,13 @@ import org.junit.runner.RunWith;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(AppTestRunner.class)
@@ -41,6 +48,19 @@ public class HttpDownloaderTest {
             HttpDownloader downloader = new HttpDownloader();
             assertEquals("<Segments version=\"1\"/>", downloader.resolve(url, 5000, 0));
             assertNull(downloader.resolve(url, 5000, 1500000000000L));
+
+            // The woven tracing aspects report the connection once the Http category is on.
+            final List<String> traced = new ArrayList<>();
+            DiagnosticsHook.setActiveLogger(new AdLogger() {
+                @Override
+                public void log(String tag, LogCategory category, String message, int depth) {
+                    traced.add(message);
+                }
+            });
+            DiagnosticsHook.setEnabledCategories(Collections.singletonList(LogCategory.Http));
+            downloader.resolve(url, 5000, 0);
+            DiagnosticsHook.setEnabledCategories(Collections.<LogCategory>emptyList());
+            assertTrue(traced.toString(), traced.get(0).endsWith("opened: " + url));
             try {
                 downloader.resolve("no url", 5000, 0);
                 fail();

@@ -252,8 +252,8 @@ public class AdHelper {
 	}
 
 	/**
-	 * The thread is never inspected. Release builds return true, debug builds throw, and other
-	 * builds log a stack trace and return false.
+	 * Platform.isRelease() is true on the main thread. Off it, debug builds throw, and other builds
+	 * log a stack trace and return false.
 	 */
 	public static boolean isOnMainThread() {
 		Platform impl = PlatformSpecific.getInstance();

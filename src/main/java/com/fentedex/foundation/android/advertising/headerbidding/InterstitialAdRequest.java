@@ -29,7 +29,7 @@ class InterstitialAdRequest extends NoOpInterstitialAd {
 	}
 
 	public void setListener(AdLifecycleListener newListener) {
-		// The stored listener is replaced by whatever the owner's addPrices returns for the old
+		// The stored listener is replaced by whatever the owner's mergeListeners returns for the old
 		// and new listeners.
 		this.listener = this.owner.mergeListeners(this.listener, newListener);
 	}

@@ -60,8 +60,10 @@ public class HttpUrlConnectionAspect {
 
     /**
      * Hooks HttpURLConnection#getOutputStream().
+     * HttpNetworkHandler carries this advice woven in already, so it is left out.
      */
-    @Pointcut("call(java.io.OutputStream java.net.HttpURLConnection.getOutputStream(..)) && target(java.net.HttpURLConnection)")
+    @Pointcut("call(java.io.OutputStream java.net.HttpURLConnection.getOutputStream(..)) && target(java.net.HttpURLConnection)"
+            + " && !within(com.admarvel.android.ads.internal.network.HttpNetworkHandler)")
     public void pointcutHttpURLConnectionGetOutputStream() {
     }
 

@@ -18,8 +18,10 @@ public class UrlConnectionAspect {
 
     /**
      * Hooks URL#openConnection().
+     * HttpNetworkHandler carries this advice woven in already, so it is left out.
      */
-    @Pointcut("call(java.net.URLConnection java.net.URL.openConnection(..)) && target(java.net.URL)")
+    @Pointcut("call(java.net.URLConnection java.net.URL.openConnection(..)) && target(java.net.URL)"
+            + " && !within(com.admarvel.android.ads.internal.network.HttpNetworkHandler)")
     public void pointcutUrlOpenConnection() {
     }
 
