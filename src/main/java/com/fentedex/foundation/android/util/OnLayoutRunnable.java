@@ -19,9 +19,12 @@ final class OnLayoutRunnable implements ViewTreeObserver.OnGlobalLayoutListener 
     @Override public void onGlobalLayout() {
         int width = view.getWidth();
         int height = view.getHeight();
-        // Zero size in either dimension: ask for another layout and keep listening.
+        // Zero size in either dimension: ask for another layout and keep listening. A gone view
+        // gets no size until it is shown, and showing it lays it out again.
         if (width <= 0 || height <= 0) {
-            view.requestLayout();
+            if (view.getVisibility() != View.GONE) {
+                view.requestLayout();
+            }
         } else {
             // Unregistered before running, so a layout triggered by the action cannot run it
             // twice.
