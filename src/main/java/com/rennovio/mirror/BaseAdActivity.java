@@ -121,10 +121,11 @@ public abstract class BaseAdActivity extends BaseMirrorActivity {
 
     /**
      * onContentChanged and onAdReady both end up here. While ads are not removed, the first content
-     * holding an adFrame gets this activity's ad manager: the banner goes into adFrame, the ad
-     * providers are initialized (once per process), the app's interstitial controller is
-     * initialized (once per process), and the ads are configured once the content has its size.
-     * Once ads are removed (a purchase or restore ends in onAdReady), the manager is destroyed.
+     * holding an adFrame gets this activity's ad manager: the banner goes into adFrame (a shown ad
+     * hides a header, where the layout has one), the ad providers and the app's interstitial
+     * controller are initialized (each once per process), and the ads are configured once the
+     * content has its size. Once ads are removed (a purchase or restore ends in onAdReady), the
+     * manager is destroyed.
      */
     private void onContentUpdated() {
         if (isAdLoaded()) {
@@ -139,6 +140,7 @@ public abstract class BaseAdActivity extends BaseMirrorActivity {
             return;
         }
         adManager = new MirrorAdManager(this, new BannerAdView(this, adFrame), SettingsHolder.getInstance().getMarket());
+        adManager.setOnAdLoadedListener(new HeaderHidingAdListener(this));
         adManager.initializeProvidersAsync(getApplicationContext());
         InterstitialAdController.initialize(this, getAdHelper(), adManager.getUserTargetingInformation());
         ViewUtils.runAfterLayout(findViewById(android.R.id.content), new AdConfigRunnable(this));

@@ -399,6 +399,10 @@ public class CameraPreview extends ViewGroup {
                 logError("Exception closing camera", e);
             }
         }
+        // detach unregisters before the engine's closed event arrives, so the state it would clear
+        // is cleared here.
+        cameraOpened = false;
+        capturing = false;
     }
 
     // Zooms on devices without camera zoom by enlarging the preview views beyond

@@ -1,7 +1,7 @@
 package com.rennovio.mirror;
 
 /**
- * Activity started by the quick settings tile
+ * The mirror screen: the launcher activity, also started by the quick settings tile
  */
 public class ShortcutActivity extends MirrorPreviewActivity {
 }

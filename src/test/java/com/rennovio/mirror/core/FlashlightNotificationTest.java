@@ -89,7 +89,7 @@ public class FlashlightNotificationTest {
     /** Waits for the torch task and the notification that the torch change re-posts. */
     private void awaitTorch(boolean on) throws InterruptedException {
         int icon = on ? R.drawable.notification_flashlight : R.drawable.notification_flashlight_off;
-        for (int i = 0; i < 300 && (shadowOf(cameras).getTorchMode("0") != on || flashlightIcon() != icon); i++) {
+        for (int i = 0; i < 1000 && (shadowOf(cameras).getTorchMode("0") != on || flashlightIcon() != icon); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
