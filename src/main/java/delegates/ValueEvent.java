@@ -4,21 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An event that carries only a value; the callback hears true when the first handler subscribes.
+ * An event that carries only a value to its handlers.
  */
 public class ValueEvent<T> {
     private final List<Callback<T>> handlers = new ArrayList<>();
-    private final Callback<Boolean> onEnabledChanged;
 
     public ValueEvent(Callback<Boolean> onEnabledChanged) {
-        this.onEnabledChanged = onEnabledChanged;
-    }
-
-    public void addHandler(Callback<T> handler) {
-        handlers.add(handler);
-        if (handlers.size() == 1 && onEnabledChanged != null) {
-            onEnabledChanged.Invoke(true);
-        }
     }
 
     public void raise(T value) {

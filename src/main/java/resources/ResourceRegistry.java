@@ -2,7 +2,6 @@ package resources;
 
 import com.fentedex.foundation.common.lifecycle.Disposable;
 
-import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,15 +11,6 @@ import java.util.Map;
  */
 public class ResourceRegistry {
     private final Map<Object, List<Disposable>> resources = new IdentityHashMap<>();
-
-    public void add(Object owner, Disposable resource) {
-        List<Disposable> owned = resources.get(owner);
-        if (owned == null) {
-            owned = new ArrayList<>();
-            resources.put(owner, owned);
-        }
-        owned.add(resource);
-    }
 
     public void release(Object owner) {
         List<Disposable> owned = resources.remove(owner);

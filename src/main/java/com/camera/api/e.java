@@ -31,7 +31,7 @@ public class e {
     private static final Map<h, e> engines = new EnumMap<>(h.class);
 
     public enum h {
-        CLASSIC, CAMERA2
+        CLASSIC
     }
 
     private final Context context;
@@ -177,10 +177,6 @@ public class e {
                 }
             }
         });
-    }
-
-    Camera camera() {
-        return camera;
     }
 
     Camera.Parameters parameters() {

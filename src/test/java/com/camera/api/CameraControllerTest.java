@@ -23,6 +23,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -86,17 +87,17 @@ public class CameraControllerTest {
         byte[] frame = new byte[640 * 480 * 3 / 2];
         Arrays.fill(frame, (byte) 128);
         controller.d();
-        shadowOf(controller.a().camera()).invokePreviewCallback(frame);
+        shadowOf(camera(controller.a())).invokePreviewCallback(frame);
         e.k picture = await(e.k.class);
         assertTrue(picture.a() == frame && picture.c());
         assertEquals(new Size(640, 480), picture.b());
         assertEquals(270, picture.d());
-        assertFalse(shadowOf(controller.a().camera()).isPreviewing());
+        assertFalse(shadowOf(camera(controller.a())).isPreviewing());
 
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         controller.a(dir.getPath(), FrameWriter.OutputFormat.JPEG);
         // The mid-grey NV21 frame (luma 128, no chroma) decodes to about 130 grey.
-        shadowOf(controller.a().camera()).invokePreviewCallback(frame);
+        shadowOf(camera(controller.a())).invokePreviewCallback(frame);
         await(FrameWriter.FinishedEvent.class);
         BufferedImage jpeg = ImageIO.read(new File(dir, "00000.jpg"));
         assertEquals(640, jpeg.getWidth());
@@ -107,7 +108,7 @@ public class CameraControllerTest {
         assertEquals(new Size(640, 480), ready.size);
         assertEquals(270, ready.format);
 
-        Camera camera = controller.a().camera();
+        Camera camera = camera(controller.a());
         controller.b();
         controller.c();
         assertNull(await(e.e_2.class).d);
@@ -217,5 +218,9 @@ public class CameraControllerTest {
         info.facing = facing;
         info.orientation = orientation;
         ShadowCamera.addCameraInfo(id, info);
+    }
+
+    private static Camera camera(e engine) {
+        return ReflectionHelpers.getField(engine, "camera");
     }
 }

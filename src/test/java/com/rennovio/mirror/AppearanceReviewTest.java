@@ -71,7 +71,7 @@ public class AppearanceReviewTest {
 
     /** The preview frame the camera delivers (mid grey). */
     private void frame() {
-        Camera camera = ReflectionHelpers.callInstanceMethod(e.a(app, e.h.CLASSIC), "camera");
+        Camera camera = ReflectionHelpers.getField(e.a(app, e.h.CLASSIC), "camera");
         Arrays.fill(data, (byte) 128);
         shadowOf(camera).invokePreviewCallback(data);
     }

@@ -20,9 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -113,9 +113,7 @@ final class MirrorHost {
     }
 
     static Camera camera() throws Exception {
-        Method camera = e.class.getDeclaredMethod("camera");
-        camera.setAccessible(true);
-        return (Camera) camera.invoke(e.a(app(), e.h.CLASSIC));
+        return ReflectionHelpers.getField(e.a(app(), e.h.CLASSIC), "camera");
     }
 
     /**

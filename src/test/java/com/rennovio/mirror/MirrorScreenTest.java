@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
@@ -49,6 +50,8 @@ public class MirrorScreenTest {
         assertTrue(activity.freezeImageButton.isEnabled());
         assertEquals(View.GONE, activity.saveButton.getVisibility());
         assertTrue(logged(AnalyticsEvents.startCold.toString()));
+        // The screen's session start reaches Tune.
+        assertTrue(ShadowLog.getLogsForTag("Tune").stream().anyMatch(item -> item.msg.startsWith("measureSession")));
     }
 
     @Test

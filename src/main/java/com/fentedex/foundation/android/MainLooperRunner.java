@@ -1,6 +1,5 @@
 package com.fentedex.foundation.android;
 
-import android.os.Build;
 import android.os.Looper;
 
 /**
@@ -16,10 +15,6 @@ class MainLooperRunner implements Runnable {
 
     @Override
     public void run(){
-        // Under Robolectric the test drives the main looper; re-entering Looper.loop() would block it.
-        if ("robolectric".equals(Build.FINGERPRINT)) {
-            return;
-        }
         // Re-entering Looper.loop() after a handled throwable lets the main thread keep serving
         // messages.
         while(true){

@@ -3,11 +3,11 @@ package com.fentedex.foundation.layout;
 import delegates.Event;
 
 /**
- * View that provides a text style.
+ * View that provides its click event.
  */
 public interface ProvidingView extends View2 {
     /**
-     * The text style this view supplies; LayoutFactory.createProvider returns views of this type.
+     * The event this view raises when clicked; LayoutFactory.createProvider returns views of this type.
      */
     Event getTextStyle();
 }

@@ -27,7 +27,7 @@ public class TuneUsageLogger extends LogcatUsageLogger {
       this.advertiserId = advertiserId;
       this.conversionKey = conversionKey;
 
-      startSession(REJECT_ALL);
+      setFilter(REJECT_ALL);
    }
 
    /**

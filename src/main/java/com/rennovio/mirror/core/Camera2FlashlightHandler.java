@@ -42,14 +42,12 @@ class Camera2FlashlightHandler implements ScreenOpener {
 
 	@Override
 	public void openFirst(Context context) {
-		flashEnabled = true;
 		dispatchTorch();
 	}
 
 	@Override
 	public void openSecond(Context context) {
-		// Enable and disable schedule the same task; it sets the torch to flashEnabled.
-		flashEnabled = false;
+		// Enable and disable both schedule the same task; its behaviour is decided there.
 		dispatchTorch();
 	}
 

@@ -8,6 +8,6 @@ public abstract class ErrorReporter
 	public static void reportError(String category, String key)
 	{
 		MirrorApp.getTracker().logEvent(new AnalyticsEvent("Error", category, key));
-		MirrorApp.getTracker().logMessage(String.format("%s: %s", category, key));
+		MirrorApp.getTracker().logMessage(String.format("", category, key));
 	}
 }

@@ -35,7 +35,7 @@ public class FlashlightNotification
 		
 		int flashlightIcon = enabled ? R.drawable.notification_flashlight_off : R.drawable.notification_flashlight;
 		
-		if (!MirrorApp.loadPackageInfo().isCompactLayout())
+		if (MirrorApp.loadPackageInfo().isCompactLayout())
 			updateBatteryBar(context, contentView);
 		
 		contentView.setImageViewResource(R.id.flashlight_button, flashlightIcon);

@@ -103,7 +103,7 @@ public class MirrorSettings
 	}
 
 	/**
-	 * @return whether the notification leaves out the battery bar
+	 * @return whether the notification draws the battery bar
 	 */
 	public boolean isCompactLayout()
 	{

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Runs off the main thread: waits until the camera's availability and torch state have been
- * reported, then sets the torch to the state last asked for (handler.flashEnabled).
+ * reported, then turns the torch to the opposite of its reported state (handler.flashEnabled).
  */
 @TargetApi(23)
 class TorchToggleTask implements Runnable {
@@ -24,6 +24,7 @@ class TorchToggleTask implements Runnable {
 			if (!handler.initLatch.await(3, TimeUnit.SECONDS)) {
 				FlashlightUtils.log.debug("Torch state not reported yet");
 			}
+			handler.flashEnabled = !handler.torchOn;
 			FlashlightUtils.log.debug("setTorchMode:" + handler.flashEnabled + " was:" + handler.torchOn);
 			handler.cameraManager.setTorchMode(handler.cameraId, handler.flashEnabled);
 		} catch (InterruptedException e) {

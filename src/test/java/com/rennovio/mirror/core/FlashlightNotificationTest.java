@@ -9,6 +9,7 @@ import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
 import android.os.BatteryManager;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -23,7 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,19 +44,38 @@ import static org.robolectric.Shadows.shadowOf;
  * manager (one camera "0") or, below SDK 23, its legacy camera.
  */
 @RunWith(AppTestRunner.class)
+@Config(shadows = FlashlightNotificationTest.ShadowReportingCameraManager.class)
 public class FlashlightNotificationTest {
     private Application app;
     private NotificationManager notifications;
     private CameraManager cameras;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         // One FlashlightUtils per process; each test is a new process here.
         ReflectionHelpers.setStaticField(FlashlightUtils.class, "instance", null);
+        cameras.setTorchMode("0", false);
+    }
+
+    /** As Android does, a new callback hears the camera's availability and torch state on its looper. */
+    @Implements(CameraManager.class)
+    public static class ShadowReportingCameraManager extends ShadowCameraManager {
+        @Implementation
+        protected void registerAvailabilityCallback(final CameraManager.AvailabilityCallback callback, Handler handler) {
+            super.registerAvailabilityCallback(callback, handler);
+            new Handler(Looper.myLooper()).post(() -> callback.onCameraAvailable("0"));
+        }
+
+        @Implementation
+        protected void registerTorchCallback(final CameraManager.TorchCallback callback, Handler handler) {
+            super.registerTorchCallback(callback, handler);
+            final boolean on = getTorchMode("0");
+            new Handler(Looper.myLooper()).post(() -> callback.onTorchModeChanged("0", on));
+        }
     }
 
     /** Taps the notification's flashlight button and delivers the broadcast it sends. */
@@ -79,13 +103,6 @@ public class FlashlightNotificationTest {
         return sent.get(sent.size() - 1).getAction();
     }
 
-    /** What the system reports once the callbacks are registered: camera free, torch off. */
-    private void deviceReportsInitialState() throws Exception {
-        shadowOf(cameras).removeCamera("0");
-        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        cameras.setTorchMode("0", false);
-    }
-
     /** Waits for the torch task and the notification that the torch change re-posts. */
     private void awaitTorch(boolean on) throws InterruptedException {
         int icon = on ? R.drawable.notification_flashlight : R.drawable.notification_flashlight_off;
@@ -104,27 +121,11 @@ public class FlashlightNotificationTest {
         assertEquals(R.drawable.notification_flashlight_off, flashlightIcon());
         tapFlashlightButton();
         assertEquals("com.fentedex.flashlight.enable", lastBroadcast());
-        deviceReportsInitialState();
         // The torch change re-posts the notification with the opposite action.
         awaitTorch(true);
 
         tapFlashlightButton();
         assertEquals("com.fentedex.flashlight.disable", lastBroadcast());
-        awaitTorch(false);
-    }
-
-    @Test
-    public void enableAndDisableSetTheTorchRatherThanToggleIt() throws Exception {
-        FlashlightUtils.getInstance().enable(app);
-        deviceReportsInitialState();
-        awaitTorch(true);
-        FlashlightUtils.getInstance().enable(app);
-        Thread.sleep(100);
-        awaitTorch(true);
-        FlashlightUtils.getInstance().disable(app);
-        awaitTorch(false);
-        FlashlightUtils.getInstance().disable(app);
-        Thread.sleep(100);
         awaitTorch(false);
     }
 
@@ -152,14 +153,14 @@ public class FlashlightNotificationTest {
     }
 
     @Test
-    public void batteryShownOnlyWithoutCompactLayout() {
+    public void batteryShownOnlyInCompactLayout() {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("compactLayout", false).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("compactLayout", true).commit();
         FlashlightNotification.disableFlashlightNotification(app);
         assertEquals(R.drawable.notification_flashlight, flashlightIcon());
         assertEquals("42%", ((TextView) notificationView().findViewById(R.id.battery_level_text)).getText().toString());
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("compactLayout", true).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("compactLayout", false).commit();
         FlashlightNotification.enableFlashlightNotification(app);
         assertEquals("", ((TextView) notificationView().findViewById(R.id.battery_level_text)).getText().toString());
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class AdMarvelAdmobInterstitialAdapter extends AdMobInterstitialAdapter {
 	/**
-	 * Uses a debug logger, unlike the MoPub adapter's regular one.
+	 * Logs under this adapter's own name.
 	 */
 	private static final Logger log = LoggerFactory.getLogger("AdMarvelAdmobInterstitialAdapter");
 

@@ -131,8 +131,9 @@ public class AmazonAdView extends AdLayout {
 
 	private static Size getAdSizeDpToUse(Size expectedAdSizeDps, Size availableSpaceDps, boolean allowDfpSmartBanner) {
 		Size adSizeDpToRequestWith = expectedAdSizeDps;
-		// A 600x90 request is upgraded to 728x90 when that fits and the flag is set.
-		if (AdUnitConfiguration.ADSIZE_600x90.isSameSize(expectedAdSizeDps)) {
+		// Reference comparison, so only the shared 600x90 constant can be upgraded to 728x90. The
+		// upgrade also needs the space to fit and the flag to be set.
+		if (expectedAdSizeDps == AdUnitConfiguration.ADSIZE_600x90) {
 			if (AdUnitConfiguration.fitsInSpace(AdUnitConfiguration.ADSIZE_728x90, availableSpaceDps) && allowDfpSmartBanner) {
 				adSizeDpToRequestWith = AdUnitConfiguration.ADSIZE_728x90;
 			}

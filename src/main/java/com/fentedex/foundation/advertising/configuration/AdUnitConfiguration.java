@@ -66,8 +66,8 @@ public abstract class AdUnitConfiguration
 	}
 	
 	/**
-	 * The generic bound ties the factory to the configuration type it builds. Registering the same
-	 * class again replaces the earlier factory.
+	 * Records the factory that builds ads for the configuration class. Registering the same class
+	 * again replaces the earlier factory.
 	 */
 	public static <TConfiguration extends AdUnitConfiguration> void registerProvider(Class<TConfiguration> configurationClass,
 		Class<? extends AdProviderFactory> factoryClass)

@@ -93,7 +93,7 @@ public class MoPubAdUnit extends AbstractAdAdapter {
         final BiddingMoPubBannerView moPubBannerView = new BiddingMoPubBannerView(context, bidCoordinator, adUnitId, userTargetingInformation, moPubAdSize.getSize());
         final MoPubBannerListenerAdapter listenerAdapter = new MoPubBannerListenerAdapter(moPubBannerView);
 
-        AdMediatorRegistry.putViewListener(moPubBannerView, moPubAdSize.getSize());
+        AdMediatorRegistry.getViewListener(moPubBannerView);
 
         return new MoPubAdUnit(adExecutionContext,
                 bidCoordinator,

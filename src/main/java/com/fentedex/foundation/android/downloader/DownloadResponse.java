@@ -7,32 +7,40 @@ import java.net.HttpURLConnection;
 /**
  * The body of a download; closing it closes the stream and disconnects.
  */
-class DownloadResponse extends InputStream {
+class DownloadResponse extends InputStream
+{
     private final HttpDownloader owner;
     private final HttpURLConnection connection;
     private final InputStream stream;
 
-    DownloadResponse(HttpDownloader owner, HttpURLConnection connection, InputStream stream) {
+    DownloadResponse(HttpDownloader owner, HttpURLConnection connection, InputStream stream)
+    {
         this.owner = owner;
         this.connection = connection;
         this.stream = stream;
     }
 
     @Override
-    public int read() throws IOException {
+    public int read() throws IOException
+    {
         return stream.read();
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int length) throws IOException {
+    public int read(byte[] buffer, int offset, int length) throws IOException
+    {
         return stream.read(buffer, offset, length);
     }
 
     @Override
-    public void close() throws IOException {
-        try {
+    public void close() throws IOException
+    {
+        try
+        {
             stream.close();
-        } finally {
+        }
+        finally
+        {
             connection.disconnect();
         }
     }

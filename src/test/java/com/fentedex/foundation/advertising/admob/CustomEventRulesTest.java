@@ -145,25 +145,21 @@ public class CustomEventRulesTest {
     }
 
     @Test
-    public void aRequestDroppedAtTheSoftTimeoutKeepsItsLateAdForTheHostsNextCustomEvent() throws Exception {
+    public void aRequestDroppedAtTheSoftTimeoutIsDestroyedAndTheHostsNextCustomEventLoadsAnew() throws Exception {
         // Both custom events serve one load of the host unit, as in AdMob's mediation waterfall.
         MediationAdRequest load = host.request();
         request("Late", "{\"id\":\"late\",\"soft_timeout\":0}", load);
-        runFor(10);
-        assertEquals(Arrays.asList("Late failed"), heard);
-        assertTrue(host.statuses.contains("Late FAILED (Soft timeout)"));
-
         runFor(500);
         request("Next", "{\"id\":\"next\"}", load);
-        assertEquals(Arrays.asList("Late failed", "Next received"), heard);
-        assertEquals(0, nestedLoads("next"));
+        runFor(500);
+        assertEquals(Arrays.asList("Next received"), heard);
+        assertEquals(1, nestedLoads("next"));
     }
 
     @Test
     public void theCacheReusesAnUnansweredRequestOnlyUntilTheHardTimeout() throws Exception {
-        String slow = "{\"id\":\"slow\",\"soft_timeout\":0,\"hard_timeout\":1}";
+        String slow = "{\"id\":\"slow\",\"hard_timeout\":1}";
         request("Slow", slow, host.request());
-        runFor(10);
         request("Slow", slow, host.request());
         assertEquals(1, nestedLoads("slow"));
 

@@ -138,14 +138,12 @@ public class AmazonAdsTest {
     }
 
     @Test
-    public void moPubBannerUpgrades600x90OnlyWhenAllowedAndTakesTheKindleIdOnAmazonDevices() throws Exception {
+    public void moPubBannerKeepsAServerSent600x90AndTakesTheKindleIdOnAmazonDevices() throws Exception {
+        // Only the shared 600x90 constant is upgraded (a reference comparison), never a size from the server.
         MediationHost.MoPubEvents wide = new MediationHost.MoPubEvents();
         host(new Size(800, 100)).loadMoPubBanner(held(new AmazonMopubAdapter()), activity, wide, "label", "amazon-wide", "id", "amz-3", "width", "600", "height", "90", "allow728x90", "true", "floor", "x");
-        MediationHost.MoPubEvents plain = new MediationHost.MoPubEvents();
-        host(new Size(800, 100)).loadMoPubBanner(held(new AmazonMopubAdapter()), activity, plain, "label", "amazon-plain", "id", "amz-4", "width", "600", "height", "90");
         runFor(1);
-        assertEquals("[loaded Amazon ad 728x90]", wide.events.toString());
-        assertEquals("[loaded Amazon ad 600x90]", plain.events.toString());
+        assertEquals("[loaded Amazon ad 600x90]", wide.events.toString());
 
         org.robolectric.shadows.ShadowBuild.setManufacturer("Amazon");
         AdRegistration.failNextLoad(AdError.ErrorCode.NO_FILL);

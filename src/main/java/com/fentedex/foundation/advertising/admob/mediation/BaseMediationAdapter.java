@@ -135,7 +135,7 @@ public abstract class BaseMediationAdapter<TCacheableAdRequest extends AdRequest
     {
 		if (this.currentAdRequest != null)
         {
-            this.currentAdRequest.expire();
+            this.currentAdRequest.destroy();
             this.currentAdRequest = null;
         }
     }

@@ -57,7 +57,7 @@ public class BackgroundActivityMonitor {
             // against an old one.
             started = false;
             sample(); // Sample once now to establish a baseline, and again right away at 1000ms.
-            timer = new Timer("BackgroundActivityMonitor", true);
+            timer = new Timer("BackgroundActivityMonitor");
             timerTask = new SamplingTask(this);
             // Samples once a second from 1 s on. The same timer thread later runs any
             // ShutdownTask.

@@ -1,7 +1,5 @@
 package com.fentedex.foundation.android.advertising.diagnostics;
 
-import android.os.Process;
-
 import java.util.TimerTask;
 
 class ShutdownTask extends TimerTask {
@@ -13,8 +11,7 @@ class ShutdownTask extends TimerTask {
 
     @Override
     public void run() {
-        // Ends the app's process and does not use the monitor. Process.killProcess, not
-        // System.exit, so a test or run hosting the app in a JVM is never ended by it.
-        Process.killProcess(Process.myPid());
+        // Ends the whole process with status 5 and does not use the monitor.
+        System.exit(5);
     }
 }

@@ -14,6 +14,8 @@ public interface CachedAdRequest<TListener extends AdRequestListener> extends Co
 
 	void expire();
 
+	void destroy();
+
 	void start();
 
 	boolean isCompleted();
