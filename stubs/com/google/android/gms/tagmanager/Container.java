@@ -1,4 +1,4 @@
-// Stand-in for Tag Manager's Container (not served by any registry): only the members this project calls.
+// Stand-in for Tag Manager's Container (left out with the real TagManager, see there): only the members this project calls.
 // The values are the keys of the JSON object read from the default container resource; a missing key reads as
 // "" / 0 / false. It is always the default container and never refreshed (last refresh time 0).
 package com.google.android.gms.tagmanager;

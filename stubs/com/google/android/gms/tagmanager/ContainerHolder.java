@@ -1,5 +1,5 @@
-// Stand-in for Tag Manager's ContainerHolder (not served by any registry): only the members this project calls.
-// No refresh ever happens here, so a set ContainerAvailableListener is kept but never called.
+// Stand-in for Tag Manager's ContainerHolder (left out with the real TagManager, see there): only the members this project calls.
+// No refresh ever happens here, so a ContainerAvailableListener is never called.
 package com.google.android.gms.tagmanager;
 
 import com.google.android.gms.common.api.Result;
@@ -8,7 +8,6 @@ import com.google.android.gms.common.api.Status;
 public class ContainerHolder implements Result {
     private final Status status;
     private final Container container;
-    private ContainerAvailableListener listener;
 
     ContainerHolder(Status status, Container container) {
         this.status = status;
@@ -25,7 +24,6 @@ public class ContainerHolder implements Result {
     }
 
     public void setContainerAvailableListener(ContainerAvailableListener listener) {
-        this.listener = listener;
     }
 
     public interface ContainerAvailableListener {

@@ -1,4 +1,6 @@
-// Stand-in for Tag Manager's TagManager (not served by any registry): only the members this project calls.
+// Stand-in for Tag Manager's TagManager: play-services-analytics holds the real one, but it fetches its container
+// from the network on every load and can't read the shipped default containers, whose values hold arrays (the ad
+// settings' segments), so its classes are left out of the build. Only the members this project calls.
 // No network: loadContainerPreferNonDefault reads the default container resource
 // (getResources().openRawResource(rawResId)) as a JSON object and answers with a default Container holding its
 // keys and a success Status (code 0). If that resource cannot be read or parsed, the Status is a failure
@@ -19,6 +21,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
 
 public class TagManager {
     static final String TAG = "TagManager";
@@ -76,6 +79,12 @@ public class TagManager {
                     }
                 });
             }
+
+            @Override public ContainerHolder await() { return holder; }
+            @Override public ContainerHolder await(long time, TimeUnit unit) { return holder; }
+            @Override public void cancel() { }
+            @Override public boolean isCanceled() { return false; }
+            @Override public void setResultCallback(ResultCallback<? super ContainerHolder> callback, long time, TimeUnit unit) { setResultCallback(callback); }
         };
     }
 
