@@ -1,4 +1,4 @@
-// Stand-in for Millennial Media's AppInfo (not served by any registry): only the members this project calls.
+// Stand-in for Millennial Media's AppInfo (the SDK needs its ad servers): only the members this project calls.
 package com.millennialmedia;
 
 public class AppInfo {

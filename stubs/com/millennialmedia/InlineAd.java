@@ -1,4 +1,4 @@
-// Stand-in for Millennial Media's InlineAd (not served by any registry): only the members this project uses.
+// Stand-in for Millennial Media's InlineAd (the SDK needs its ad servers): only the members this project uses.
 //
 // No network traffic: request() is answered a moment later on the main looper with a fill, a plain
 // TextView naming the network put into the ad container (or a failure set with

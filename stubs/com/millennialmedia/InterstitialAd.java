@@ -1,4 +1,4 @@
-// Stand-in for Millennial Media's InterstitialAd (not served by any registry): only the members this project uses.
+// Stand-in for Millennial Media's InterstitialAd (the SDK needs its ad servers): only the members this project uses.
 //
 // No network traffic: load() is answered a moment later on the main looper with a loaded state (or
 // a failure set with MMSDK.failNextLoad(int)); show() of a loaded ad reports shown, then closed.
@@ -38,11 +38,6 @@ public class InterstitialAd {
 
         public String getDescription() {
             return "Load failed with error code " + errorCode;
-        }
-
-        @Override
-        public String toString() {
-            return "InterstitialErrorStatus[errorCode=" + errorCode + "]";
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Millennial Media's MMException (not served by any registry).
+// Stand-in for Millennial Media's MMException (the SDK needs its ad servers).
 package com.millennialmedia;
 
 public class MMException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Millennial Media's MMSDK (not served by any registry): only the members this project uses.
+// Stand-in for Millennial Media's MMSDK (the SDK needs its ad servers): only the members this project uses.
 //
 // No network traffic: InlineAd.request and InterstitialAd.load are answered a moment later on the
 // main looper with a fill. Test hook: the static MMSDK.failNextLoad(int errorCode) makes the next

@@ -1,4 +1,4 @@
-// Stand-in for Millennial Media's UserData (not served by any registry): only the members this project uses.
+// Stand-in for Millennial Media's UserData (the SDK needs its ad servers): only the members this project uses.
 package com.millennialmedia;
 
 public class UserData {

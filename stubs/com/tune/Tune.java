@@ -18,16 +18,14 @@ public class Tune {
     private static Tune instance;
 
     private final String advertiserId;
-    private final String conversionKey;
 
-    private Tune(String advertiserId, String conversionKey) {
+    private Tune(String advertiserId) {
         this.advertiserId = advertiserId;
-        this.conversionKey = conversionKey;
     }
 
     public static synchronized void a(Context context, String advertiserId, String conversionKey) {
         if (instance == null) {
-            instance = new Tune(advertiserId, conversionKey);
+            instance = new Tune(advertiserId);
         }
         Log.i(TAG, "init advertiserId " + advertiserId);
     }

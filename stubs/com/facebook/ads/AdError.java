@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's AdError (not served by any registry): only the members this project calls.
+// Stand-in for Facebook Audience Network's AdError (the SDK needs its ad servers): only the members this project calls.
 package com.facebook.ads;
 
 public class AdError {

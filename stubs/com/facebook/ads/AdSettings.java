@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's AdSettings (not served by any registry): only the members this project calls.
+// Stand-in for Facebook Audience Network's AdSettings (the SDK needs its ad servers): only the members this project calls.
 //
 // No network traffic: AdView.loadAd() and InterstitialAd.loadAd() are answered a moment later on
 // the main looper with a fill. Test hook: the static AdSettings.failNextLoad(int errorCode) makes
@@ -7,18 +7,13 @@ package com.facebook.ads;
 
 import android.util.Log;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public class AdSettings {
     static final String TAG = "FacebookAds";
     static final long LOAD_DELAY_MS = 50;
 
-    private static final Set<String> testDevices = new LinkedHashSet<String>();
     private static Integer nextFailure;
 
-    public static synchronized void addTestDevice(String deviceIdHash) {
-        testDevices.add(deviceIdHash);
+    public static void addTestDevice(String deviceIdHash) {
         Log.d(TAG, "test device added: " + deviceIdHash);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's AdSize (not served by any registry): only the members this project uses.
+// Stand-in for Facebook Audience Network's AdSize (the SDK needs its ad servers): only the members this project uses.
 package com.facebook.ads;
 
 /** Banner sizes in dp; a width of -1 means the banner takes the full available width. */

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's AdView (not served by any registry): only the members this project calls.
+// Stand-in for Facebook Audience Network's AdView (the SDK needs its ad servers): only the members this project calls.
 //
 // No network traffic: loadAd() is answered a moment later on the main looper with a fill, a plain
 // TextView naming the network (or a failure set with AdSettings.failNextLoad(int)).

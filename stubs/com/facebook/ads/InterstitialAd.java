@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's InterstitialAd (not served by any registry): only the members this project calls.
+// Stand-in for Facebook Audience Network's InterstitialAd (the SDK needs its ad servers): only the members this project calls.
 //
 // No network traffic: loadAd() is answered a moment later on the main looper with a loaded state
 // (or a failure set with AdSettings.failNextLoad(int)); show() of a loaded ad reports displayed,

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's InterstitialAdListener (not served by any registry): the methods this project implements.
+// Stand-in for Facebook Audience Network's InterstitialAdListener (the SDK needs its ad servers): the methods this project implements.
 package com.facebook.ads;
 
 public interface InterstitialAdListener extends AdListener {

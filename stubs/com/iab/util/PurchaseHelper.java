@@ -31,7 +31,6 @@ public class PurchaseHelper {
     private boolean setupDone;
     private boolean disposed;
     private boolean asyncInProgress;
-    private int requestCode;
 
     public PurchaseHelper(Context context, String base64PublicKey) {
     }
@@ -55,7 +54,6 @@ public class PurchaseHelper {
     }
 
     public void setRequestCode(int requestCode) {
-        this.requestCode = requestCode;
     }
 
     public boolean isSetupDone() {

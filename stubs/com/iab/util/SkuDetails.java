@@ -12,9 +12,4 @@ public class SkuDetails {
     public String getSku() {
         return sku;
     }
-
-    @Override
-    public String toString() {
-        return "SkuDetails(sku " + sku + ")";
-    }
 }

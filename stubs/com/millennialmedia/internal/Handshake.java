@@ -1,4 +1,4 @@
-// Stand-in for Millennial Media's internal Handshake (not served by any registry): only the members this project calls.
+// Stand-in for Millennial Media's internal Handshake (the SDK needs its ad servers): only the members this project calls.
 package com.millennialmedia.internal;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the MoPub SDK's CustomEventInterstitial (not served by any registry): only the members this project uses.
+// Stand-in for the MoPub SDK's CustomEventInterstitial (the SDK needs its ad servers): only the members this project uses.
 package com.mopub.mobileads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the MoPub SDK's HtmlBannerWebView (not served by any registry): only the members this project calls.
+// Stand-in for the MoPub SDK's HtmlBannerWebView (the SDK needs its ad servers): only the members this project calls.
 package com.mopub.mobileads;
 
 import android.content.Context;

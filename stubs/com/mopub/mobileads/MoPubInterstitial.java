@@ -1,4 +1,4 @@
-// Stand-in for the MoPub SDK's MoPubInterstitial (not served by any registry): only the members this project calls.
+// Stand-in for the MoPub SDK's MoPubInterstitial (the SDK needs its ad servers): only the members this project calls.
 //
 // No network traffic: load() is answered a moment later on the main looper with a loaded state
 // (or a failure set with MoPubView.failNextLoad(MoPubErrorCode)); show() of a loaded ad reports
@@ -29,7 +29,6 @@ public class MoPubInterstitial {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Activity activity;
     private final String adUnitId;
     private InterstitialAdListener listener;
     private String keywords;
@@ -39,7 +38,6 @@ public class MoPubInterstitial {
     private int loadCount;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
-        this.activity = activity;
         this.adUnitId = adUnitId;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the MoPub SDK's MoPubView (not served by any registry): only the members this project calls.
+// Stand-in for the MoPub SDK's MoPubView (the SDK needs its ad servers): only the members this project calls.
 //
 // No network traffic: loadAd() is answered a moment later on the main looper with a fill, a plain
 // TextView naming the network that becomes the ad content view. Test hook: the static

@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's RFMNetworkConnector (not served by any registry): only the members this project uses.
+// Stand-in for the Syrodex (Rubicon) SDK's RFMNetworkConnector (the SDK needs its ad servers): only the members this project uses.
 package com.syrodex.network;
 
 import android.util.Pair;

@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's RFMUrlConnection (not served by any registry): only the members this project calls.
+// Stand-in for the Syrodex (Rubicon) SDK's RFMUrlConnection (the SDK needs its ad servers): only the members this project calls.
 package com.syrodex.network;
 
 import android.util.Pair;

@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's AdResponse (not served by any registry): only what this project's SDK files use.
+// Stand-in for the Syrodex (Rubicon) SDK's AdResponse (the SDK needs its ad servers): only what this project's SDK files use.
 package com.syrodex.sdk;
 
 import org.json.JSONArray;
@@ -11,10 +11,7 @@ import java.util.List;
 
 /** One ad of an ad server response. */
 public class AdResponse {
-    private final JSONObject json;
-
     private AdResponse(JSONObject json) {
-        this.json = json;
     }
 
     /**
@@ -41,10 +38,5 @@ public class AdResponse {
             result.add(new AdResponse(ads.getJSONObject(i)));
         }
         return result;
-    }
-
-    @Override
-    public String toString() {
-        return "AdResponse" + json;
     }
 }

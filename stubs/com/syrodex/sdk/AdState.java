@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's AdState (not served by any registry): only what this project's SDK files use.
+// Stand-in for the Syrodex (Rubicon) SDK's AdState (the SDK needs its ad servers): only what this project's SDK files use.
 package com.syrodex.sdk;
 
 /** State of a shown ad. */

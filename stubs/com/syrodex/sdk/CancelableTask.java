@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's CancelableTask (not served by any registry): only what this project's SDK files use.
+// Stand-in for the Syrodex (Rubicon) SDK's CancelableTask (the SDK needs its ad servers): only what this project's SDK files use.
 package com.syrodex.sdk;
 
 /** A background task that can be told to stop and drop its result. */

@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's HTMLBrowserView (not served by any registry): the project
+// Stand-in for the Syrodex (Rubicon) SDK's HTMLBrowserView (the SDK needs its ad servers): the project
 // only compares activity classes with it and finishes it.
 package com.syrodex.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's RFMAdRequest (not served by any registry): only the members this project calls.
+// Stand-in for the Syrodex (Rubicon) SDK's RFMAdRequest (the SDK needs its ad servers): only the members this project calls.
 package com.syrodex.sdk;
 
 import android.location.Location;

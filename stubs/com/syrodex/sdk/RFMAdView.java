@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's RFMAdView (not served by any registry): only the members this project calls.
+// Stand-in for the Syrodex (Rubicon) SDK's RFMAdView (the SDK needs its ad servers): only the members this project calls.
 //
 // No network traffic: requestRFMAd() reports onAdRequested at once, then a moment later on the main
 // looper fills the view with a plain TextView naming the network and reports onAdReceived and

@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's RFMAdViewListener (not served by any registry): the methods this project implements.
+// Stand-in for the Syrodex (Rubicon) SDK's RFMAdViewListener (the SDK needs its ad servers): the methods this project implements.
 package com.syrodex.sdk;
 
 public interface RFMAdViewListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's RFMFastLane (not served by any registry): only the members this project calls.
+// Stand-in for the Syrodex (Rubicon) SDK's RFMFastLane (the SDK needs its ad servers): only the members this project calls.
 //
 // No network traffic: preFetchAd() answers a moment later on the main looper with one bid, keyed
 // "rpfl_<app id>" with the requested size as value (or onAdFailed, see RFMAdView.failNextLoad(String)).

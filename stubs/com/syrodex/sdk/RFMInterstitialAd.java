@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's RFMInterstitialAd (not served by any registry): only the members this project calls.
+// Stand-in for the Syrodex (Rubicon) SDK's RFMInterstitialAd (the SDK needs its ad servers): only the members this project calls.
 //
 // No network traffic: requestRFMAd() reports onAdRequested at once and onAdReceived a moment later
 // on the main looper (or onAdFailed, see RFMAdView.failNextLoad(String)); show() of a loaded ad

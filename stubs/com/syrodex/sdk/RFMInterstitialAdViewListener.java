@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's RFMInterstitialAdViewListener (not served by any registry): the methods this project implements.
+// Stand-in for the Syrodex (Rubicon) SDK's RFMInterstitialAdViewListener (the SDK needs its ad servers): the methods this project implements.
 package com.syrodex.sdk;
 
 public interface RFMInterstitialAdViewListener extends RFMAdViewListener {

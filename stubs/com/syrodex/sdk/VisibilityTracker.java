@@ -1,19 +1,13 @@
-// Stand-in for the Syrodex (Rubicon) SDK's VisibilityTracker (not served by any registry): only what this project's SDK files use.
+// Stand-in for the Syrodex (Rubicon) SDK's VisibilityTracker (the SDK needs its ad servers): only what this project's SDK files use.
 package com.syrodex.sdk;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Tells listeners when an ad view becomes visible or hidden. */
+/** Tells listeners when an ad view becomes visible or hidden; this stand-in never does. */
 public class VisibilityTracker {
 
     public interface VisibilityListener {
         void onVisibilityChanged(boolean visible);
     }
 
-    private final List<VisibilityListener> listeners = new ArrayList<VisibilityListener>();
-
     public void addVisibilityListener(VisibilityListener listener) {
-        listeners.add(listener);
     }
 }

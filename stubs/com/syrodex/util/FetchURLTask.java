@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's FetchURLTask (not served by any registry): only the members this project calls.
+// Stand-in for the Syrodex (Rubicon) SDK's FetchURLTask (the SDK needs its ad servers): only the members this project calls.
 package com.syrodex.util;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the AdMarvel SDK's AdMarvelActivity (not served by any registry): referenced only as a listener
+// Stand-in for the AdMarvel SDK's AdMarvelActivity (the SDK needs its ad servers): referenced only as a listener
 // parameter type. The stand-in SDK never launches it.
 package com.admarvel.android.ads;
 

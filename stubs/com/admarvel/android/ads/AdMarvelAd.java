@@ -1,4 +1,4 @@
-// Stand-in for the AdMarvel SDK's AdMarvelAd (not served by any registry): the received-ad object handed to
+// Stand-in for the AdMarvel SDK's AdMarvelAd (the SDK needs its ad servers): the received-ad object handed to
 // interstitial listeners and back to displayInterstitial; the project calls no members on it.
 package com.admarvel.android.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AdMarvel SDK's AdMarvelInterstitialAds (not served by any registry): only the members this project
+// Stand-in for the AdMarvel SDK's AdMarvelInterstitialAds (the SDK needs its ad servers): only the members this project
 // calls, and the listener methods it implements. No network traffic: requestNewInterstitialAd calls
 // onRequestInterstitialAd at once and answers on the main looper shortly after with a received ad (or with the failure
 // queued by AdMarvelUtils.failNextLoad(int, ErrorReason)). displayInterstitial shows nothing: it logs to logcat and

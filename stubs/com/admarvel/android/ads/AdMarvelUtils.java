@@ -1,4 +1,4 @@
-// Stand-in for the AdMarvel SDK's AdMarvelUtils (not served by any registry): only the members this project calls.
+// Stand-in for the AdMarvel SDK's AdMarvelUtils (the SDK needs its ad servers): only the members this project calls.
 // Nothing leaves the machine; calls are logged to logcat.
 // Test hook for the whole AdMarvel stand-in: AdMarvelUtils.failNextLoad(int errorCode, ErrorReason reason) makes the
 // next AdMarvelView.requestNewAd or AdMarvelInterstitialAds.requestNewInterstitialAd answer with a failure carrying
@@ -15,9 +15,7 @@ public class AdMarvelUtils {
 
     public enum ErrorReason {
         NO_AD_FOUND,
-        NETWORK_CONNECTIVITY_ERROR,
-        AD_REQUEST_ERROR,
-        INTERNAL_ERROR
+        NETWORK_CONNECTIVITY_ERROR
     }
 
     public enum SDKAdNetwork {

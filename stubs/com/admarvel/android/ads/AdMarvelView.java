@@ -1,4 +1,4 @@
-// Stand-in for the AdMarvel SDK's AdMarvelView banner view (not served by any registry): only the members this project
+// Stand-in for the AdMarvel SDK's AdMarvelView banner view (the SDK needs its ad servers): only the members this project
 // calls or extends, and the listener methods it implements. No network traffic: requestNewAd calls onRequestAd at
 // once and answers on the main looper shortly after, either with a fill (a TextView naming the network, added to this
 // view) or with the failure queued by AdMarvelUtils.failNextLoad(int, ErrorReason).

@@ -1,4 +1,4 @@
-// Stand-in for the Amazon DTB SDK's AdRegistration (not served by any registry): only the members this project calls.
+// Stand-in for the Amazon DTB SDK's AdRegistration (the SDK needs its ad servers): only the members this project calls.
 // Nothing leaves the machine; calls are logged to logcat.
 // Test hook for the whole DTB stand-in: AdRegistration.failNextLoad(AdError.ErrorCode code) makes the next
 // DTBAdLoader.loadAd answer onFailure with that code instead of a bid.

@@ -1,4 +1,4 @@
-// Stand-in for the Amazon DTB SDK's DTBAdCallback (not served by any registry): only the methods this project implements.
+// Stand-in for the Amazon DTB SDK's DTBAdCallback (the SDK needs its ad servers): only the methods this project implements.
 package com.amazon.device.ads;
 
 public interface DTBAdCallback {

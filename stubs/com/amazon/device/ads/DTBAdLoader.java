@@ -1,4 +1,4 @@
-// Stand-in for the Amazon DTB SDK's DTBAdLoader (not served by any registry): only the members this project calls.
+// Stand-in for the Amazon DTB SDK's DTBAdLoader (the SDK needs its ad servers): only the members this project calls.
 // No network traffic: loadAd answers on the main looper shortly after, with a bid for the sizes set, or with the
 // failure queued by AdRegistration.failNextLoad(AdError.ErrorCode).
 package com.amazon.device.ads;

@@ -1,4 +1,4 @@
-// Stand-in for the Amazon DTB SDK's DTBAdResponse (not served by any registry): only the members this project calls.
+// Stand-in for the Amazon DTB SDK's DTBAdResponse (the SDK needs its ad servers): only the members this project calls.
 // A response built by the stand-in's DTBAdLoader holds one bid per requested size, with a locally made bid id.
 package com.amazon.device.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Amazon DTB SDK's DTBAdSize (not served by any registry): only the members this project calls.
+// Stand-in for the Amazon DTB SDK's DTBAdSize (the SDK needs its ad servers): only the members this project calls.
 package com.amazon.device.ads;
 
 public class DTBAdSize {

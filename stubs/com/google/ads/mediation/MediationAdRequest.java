@@ -1,4 +1,4 @@
-// Stand-in for the legacy Google AdMob mediation API's MediationAdRequest (not served by any registry): only the members this project calls.
+// Stand-in for the legacy Google AdMob mediation API's MediationAdRequest (the SDK needs its ad servers): only the members this project calls.
 package com.google.ads.mediation;
 
 import java.util.Set;

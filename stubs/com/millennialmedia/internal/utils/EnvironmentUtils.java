@@ -1,4 +1,4 @@
-// Stand-in for Millennial Media's internal EnvironmentUtils (not served by any registry): the project
+// Stand-in for Millennial Media's internal EnvironmentUtils (the SDK needs its ad servers): the project
 // sets its static field applicationContext by reflection.
 package com.millennialmedia.internal.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the MoPub SDK's com.mopub.common.util.Views (not served by any registry): only the members this project calls.
+// Stand-in for the MoPub SDK's com.mopub.common.util.Views (the SDK needs its ad servers): only the members this project calls.
 package com.mopub.common.util;
 
 import android.view.View;

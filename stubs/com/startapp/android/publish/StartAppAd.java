@@ -1,4 +1,4 @@
-// Stand-in for the StartApp SDK's StartAppAd (not served by any registry): only the member this project calls.
+// Stand-in for the StartApp SDK's StartAppAd (the SDK needs its ad servers): only the member this project calls.
 // showAd shows nothing and never blocks the app: it logs to logcat that an ad would show.
 package com.startapp.android.publish;
 

@@ -1,12 +1,10 @@
-// Stand-in for the legacy Amazon Mobile Ads SDK's AdError (not served by any registry): only the members this project calls.
+// Stand-in for the legacy Amazon Mobile Ads SDK's AdError (the SDK needs its ad servers): only the members this project calls.
 package com.amazon.device.ads.legacy;
 
 public class AdError {
     public enum ErrorCode {
         NO_FILL,
-        NETWORK_ERROR,
-        REQUEST_ERROR,
-        INTERNAL_ERROR
+        NETWORK_ERROR
     }
 
     private final ErrorCode code;

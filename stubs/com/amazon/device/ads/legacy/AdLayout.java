@@ -1,4 +1,4 @@
-// Stand-in for the legacy Amazon Mobile Ads SDK's AdLayout banner view (not served by any registry): only the members
+// Stand-in for the legacy Amazon Mobile Ads SDK's AdLayout banner view (the SDK needs its ad servers): only the members
 // this project calls, extends or overrides. No network traffic: a load is answered on the main looper shortly after,
 // either with a fill (a TextView naming the network, added to this layout) or with the failure queued by
 // AdRegistration.failNextLoad(AdError.ErrorCode).

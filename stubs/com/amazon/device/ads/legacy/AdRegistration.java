@@ -1,4 +1,4 @@
-// Stand-in for the legacy Amazon Mobile Ads SDK's AdRegistration (not served by any registry): only the members this
+// Stand-in for the legacy Amazon Mobile Ads SDK's AdRegistration (the SDK needs its ad servers): only the members this
 // project calls. Nothing leaves the machine; calls are logged to logcat.
 // Test hook for the whole legacy stand-in: AdRegistration.failNextLoad(AdError.ErrorCode code) makes the next
 // AdLayout.loadAd or InterstitialAd.loadAd answer onAdFailedToLoad with that code instead of an ad.
@@ -9,14 +9,12 @@ import android.util.Log;
 public class AdRegistration {
     static final String TAG = "AmazonAds";
 
-    private static String appKey;
     private static AdError.ErrorCode nextLoadError;
 
     private AdRegistration() {
     }
 
-    public static synchronized void setAppKey(String key) {
-        appKey = key;
+    public static void setAppKey(String key) {
         Log.i(TAG, "setAppKey(" + key + ")");
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the legacy Amazon Mobile Ads SDK's AdSize (not served by any registry): only the members this project calls.
+// Stand-in for the legacy Amazon Mobile Ads SDK's AdSize (the SDK needs its ad servers): only the members this project calls.
 package com.amazon.device.ads.legacy;
 
 public class AdSize {

@@ -1,4 +1,4 @@
-// Stand-in for the legacy Amazon Mobile Ads SDK's AdTargetingOptions (not served by any registry): only the members
+// Stand-in for the legacy Amazon Mobile Ads SDK's AdTargetingOptions (the SDK needs its ad servers): only the members
 // this project calls. It only holds the values; nothing is sent anywhere.
 package com.amazon.device.ads.legacy;
 

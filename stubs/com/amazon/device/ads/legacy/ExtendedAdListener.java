@@ -1,4 +1,4 @@
-// Stand-in for the legacy Amazon Mobile Ads SDK's ExtendedAdListener (not served by any registry): only the methods
+// Stand-in for the legacy Amazon Mobile Ads SDK's ExtendedAdListener (the SDK needs its ad servers): only the methods
 // this project implements.
 package com.amazon.device.ads.legacy;
 

@@ -1,4 +1,4 @@
-// Stand-in for the legacy Amazon Mobile Ads SDK's InterstitialAd (not served by any registry): only the members this
+// Stand-in for the legacy Amazon Mobile Ads SDK's InterstitialAd (the SDK needs its ad servers): only the members this
 // project calls. No network traffic: a load is answered on the main looper shortly after with a "loaded" state (or
 // with the failure queued by AdRegistration.failNextLoad(AdError.ErrorCode)); showAd() displays nothing, logs to
 // logcat and reports onAdDismissed on the main looper shortly after.

@@ -1,4 +1,4 @@
-// Stand-in for the legacy Google AdMob mediation API's CustomEventBannerListener (not served by any registry): only the members this project calls.
+// Stand-in for the legacy Google AdMob mediation API's CustomEventBannerListener (the SDK needs its ad servers): only the members this project calls.
 package com.google.ads.mediation.customevent;
 
 import android.view.View;

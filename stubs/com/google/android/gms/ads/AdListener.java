@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdListener (not served by any registry): only the members this project calls.
+// Stand-in for the Google Mobile Ads SDK's AdListener (the SDK needs its ad servers): only the members this project calls.
 package com.google.android.gms.ads;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest (not served by any registry): only the members this project calls.
+// Stand-in for the Google Mobile Ads SDK's AdRequest (the SDK needs its ad servers): only the members this project calls.
 //
 // Test hook: AdRequest.failNextLoad(int errorCode) makes the next AdView.loadAd or InterstitialAd.loadAd
 // (whichever comes first) answer onAdFailedToLoad(errorCode) instead of a fill. It applies once.

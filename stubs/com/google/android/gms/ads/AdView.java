@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdView (not served by any registry): only the members this project calls.
+// Stand-in for the Google Mobile Ads SDK's AdView (the SDK needs its ad servers): only the members this project calls.
 // A load is answered on the main looper after LOAD_DELAY_MS with a fill (a TextView reading "AdMob") and
 // onAdLoaded(), or with onAdFailedToLoad(code) after AdRequest.failNextLoad(code). After
 // AdRequest.mediateNextLoad(...) the load goes to that custom event, whose view becomes the fill.

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd (not served by any registry): only the members this project calls.
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd (the SDK needs its ad servers): only the members this project calls.
 // A load is answered on the main looper after a short delay with a loaded state and onAdLoaded(), or with
 // onAdFailedToLoad(code) after AdRequest.failNextLoad(code). show() then posts onAdOpened() and onAdClosed().
 // After AdRequest.mediateNextLoad(...) the load goes to that custom event, which then also shows the ad.

@@ -1,4 +1,4 @@
-// Stand-in for the Syrodex (Rubicon) SDK's RFMNativeMediaView (not served by any registry): only what this project's SDK files use.
+// Stand-in for the Syrodex (Rubicon) SDK's RFMNativeMediaView (the SDK needs its ad servers): only what this project's SDK files use.
 package com.syrodex.sdk.vast.views;
 
 import android.content.Context;

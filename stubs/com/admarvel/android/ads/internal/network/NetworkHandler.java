@@ -1,4 +1,4 @@
-// Stand-in for the AdMarvel SDK's internal NetworkHandler (not served by any registry): the interface the project's
+// Stand-in for the AdMarvel SDK's internal NetworkHandler (the SDK needs its ad servers): the interface the project's
 // HttpNetworkHandler implements.
 package com.admarvel.android.ads.internal.network;
 

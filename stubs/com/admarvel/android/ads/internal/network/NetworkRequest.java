@@ -1,4 +1,4 @@
-// Stand-in for the AdMarvel SDK's internal NetworkRequest (not served by any registry): only the members the project's
+// Stand-in for the AdMarvel SDK's internal NetworkRequest (the SDK needs its ad servers): only the members the project's
 // HttpNetworkHandler reads.
 package com.admarvel.android.ads.internal.network;
 

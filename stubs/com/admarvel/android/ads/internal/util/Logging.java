@@ -1,4 +1,4 @@
-// Stand-in for the AdMarvel SDK's internal Logging (not served by any registry): only the member this project calls.
+// Stand-in for the AdMarvel SDK's internal Logging (the SDK needs its ad servers): only the member this project calls.
 // Messages go to logcat.
 package com.admarvel.android.ads.internal.util;
 
