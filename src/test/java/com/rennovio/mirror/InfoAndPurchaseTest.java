@@ -103,6 +103,8 @@ public class InfoAndPurchaseTest {
         ShadowActivity.IntentForResult prompt = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RatingActivity.class.getName(), prompt.intent.getComponent().getClassName());
         assertEquals(9004, prompt.requestCode);
+        Intent store = prompt.intent.getParcelableExtra("store_intent");
+        assertTrue(store.getDataString().contains("details?id=com.rennovio.mirror.free&"));
         assertFalse(activity.isFinishing());
 
         shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, null);

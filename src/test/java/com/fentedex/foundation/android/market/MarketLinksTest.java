@@ -29,7 +29,7 @@ public class MarketLinksTest {
         assertEquals("google", store.getStoreId());
         MarketIntent intent = store.createIntent(context);
         assertEquals("android.intent.action.VIEW", intent.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.rennovio.mirror&referrer=", intent.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.rennovio.mirror.free&referrer=", intent.getDataString());
     }
 
     @Test

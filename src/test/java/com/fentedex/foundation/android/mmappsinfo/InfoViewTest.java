@@ -90,7 +90,7 @@ public class InfoViewTest {
         FileOutputStream out = new FileOutputStream(icon);
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        List<PromotedApp> apps = new Values("[{\"packageName\":\"com.rennovio.mirror\",\"title\":\"Self\"},"
+        List<PromotedApp> apps = new Values("[{\"packageName\":\"com.rennovio.mirror.free\",\"title\":\"Self\"},"
                 + "{\"packageName\":\"com.example.torch\",\"title\":\"Torch\",\"iconUrl\":\"" + Uri.fromFile(icon) + "\",\"rating\":\"4.5\"},"
                 + "{\"packageName\":\"com.example.level\",\"title\":\"Level\",\"rating\":\"4.1\"}]").getList("apps", PromotedApp.class);
         PackageInfo torch = new PackageInfo();
