@@ -66,6 +66,12 @@ public class InfoAndPurchaseTest {
         assertTrue(shows(screen.mainLayout, screen.getString(R.string.how_to_text)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.promoted_apps_container).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.upgrade_banner).getVisibility());
+        // The shipped apps less this one; one not installed opens its store page.
+        android.view.ViewGroup apps = (android.view.ViewGroup) screen.findViewById(R.id.apps_grid);
+        assertEquals(5, apps.getChildCount());
+        assertEquals("Calcu Calculator", ((TextView) apps.getChildAt(0).findViewById(R.id.appTitle)).getText().toString());
+        apps.getChildAt(0).performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("details?id=com.candl.athena&"));
 
         screen.findViewById(R.id.credits_btn).performClick();
         AlertDialog credits = ShadowAlertDialog.getLatestAlertDialog();

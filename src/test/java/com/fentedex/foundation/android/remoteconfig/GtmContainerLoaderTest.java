@@ -38,6 +38,6 @@ public class GtmContainerLoaderTest {
         assertEquals(android.os.Looper.getMainLooper().getThread(), threads.get(0));
         RemoteConfigSource values = loaded.get(0);
         assertEquals("false", values.getString("mirror_3d_enabled"));
-        assertTrue(values.getList("cross_promotion_apps", PromotedApp.class).isEmpty());
+        assertEquals("com.candl.athena", values.getList("cross_promotion_apps", PromotedApp.class).get(0).getPackageName());
     }
 }
