@@ -398,6 +398,42 @@ public class MirrorScreenTest {
     }
 
     /**
+     * The host's traffic count of this app's uid, received bytes alone.
+     */
+    @org.robolectric.annotation.Implements(android.net.TrafficStats.class)
+    public static class UidTraffic {
+        static volatile long received;
+
+        @org.robolectric.annotation.Implementation
+        protected static long getUidRxBytes(int uid) {
+            return received;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected static long getUidTxBytes(int uid) {
+            return 0;
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = UidTraffic.class)
+    public void theDataUsageGuardSamplesTheTrafficInTheBackground() throws Exception {
+        newProcess(false);
+        addFrontCamera();
+        grant(Manifest.permission.CAMERA);
+        controller = launch();
+        controller.pause().stop();
+        // The monitor samples once a second: a background baseline, then 1.5 MB received.
+        Thread.sleep(1500);
+        UidTraffic.received = 1500000;
+        for (int n = 0; n < 50 && !logged("Background data usage/Start panic log"); n++) {
+            Thread.sleep(100);
+        }
+        assertTrue(logged("Background data usage/Start panic log"));
+        controller.destroy();
+    }
+
+    /**
      * The drawer slides on display frames, which the host does not draw: each frame is a scroll step.
      */
     private static void settle(android.support.v4.widget.DrawerLayout drawer) throws InterruptedException {
