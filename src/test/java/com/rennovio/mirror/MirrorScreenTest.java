@@ -380,6 +380,7 @@ public class MirrorScreenTest {
         grant(Manifest.permission.CAMERA);
         controller = launch();
         ShortcutActivity activity = controller.get();
+        controller.windowFocusChanged(true);
         for (int i = 0; i < 10; i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             TestHost.drainLoggers();
@@ -388,6 +389,9 @@ public class MirrorScreenTest {
         android.view.ViewGroup mediator = (android.view.ViewGroup) activity.adFrame.getChildAt(0);
         assertEquals("AdMediatorView", mediator.getClass().getSimpleName());
         assertTrue(mediator.getChildCount() > 0);
+        assertTrue(logged("BannerAds/Displayed/AdMobWaterfall"));
+        // The in-house banner leaves out the installed apps, this one among them.
+        assertTrue(logged("InHouseAds/Installed/com.rennovio.mirror.free"));
         assertTrue(com.rennovio.mirror.ads.InterstitialAdController.getInstance().showInterstitialOnUnfreeze());
 
         freeze(activity);

@@ -14,12 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.rennovio.mirror.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +47,14 @@ public class StartApp {
         }
         if (!name.isEmpty()) {
             Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(app, name);
-            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-            TestHost.drainLoggers();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+            // As on a device, the resumed window has focus; the first banner comes within seconds.
+            controller.windowFocusChanged(true);
+            for (int i = 0; i < 10; i++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                TestHost.drainLoggers();
+            }
+            Activity activity = controller.get();
             System.out.println("Screen " + name + (activity.isFinishing() ? " (finishing)" : ""));
             View root = activity.getWindow().getDecorView();
             print(root, "  ");
