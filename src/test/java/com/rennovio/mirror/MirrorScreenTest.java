@@ -383,6 +383,7 @@ public class MirrorScreenTest {
         grant(Manifest.permission.CAMERA);
         controller = launch();
         ShortcutActivity activity = controller.get();
+        controller.windowFocusChanged(true);
         for (int i = 0; i < 10; i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             TestHost.drainLoggers();
@@ -391,6 +392,9 @@ public class MirrorScreenTest {
         android.view.ViewGroup mediator = (android.view.ViewGroup) activity.adFrame.getChildAt(0);
         assertEquals("AdMediatorView", mediator.getClass().getSimpleName());
         assertTrue(mediator.getChildCount() > 0);
+        assertTrue(logged("BannerAds/Displayed/AdMobWaterfall"));
+        // The in-house banner leaves out the installed apps, this one among them.
+        assertTrue(logged("InHouseAds/Installed/com.rennovio.mirror.free"));
         assertTrue(com.rennovio.mirror.ads.InterstitialAdController.getInstance().showInterstitialOnUnfreeze());
 
         freeze(activity);
@@ -398,6 +402,42 @@ public class MirrorScreenTest {
         assertFalse(activity.preview.isCapturing());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(logged(AnalyticsEvents.displayEvent("Unfreeze").toString()));
+    }
+
+    /**
+     * The host's traffic count of this app's uid, received bytes alone.
+     */
+    @org.robolectric.annotation.Implements(android.net.TrafficStats.class)
+    public static class UidTraffic {
+        static volatile long received;
+
+        @org.robolectric.annotation.Implementation
+        protected static long getUidRxBytes(int uid) {
+            return received;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected static long getUidTxBytes(int uid) {
+            return 0;
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = UidTraffic.class)
+    public void theDataUsageGuardSamplesTheTrafficInTheBackground() throws Exception {
+        newProcess(false);
+        addFrontCamera();
+        grant(Manifest.permission.CAMERA);
+        controller = launch();
+        controller.pause().stop();
+        // The monitor samples once a second: a background baseline, then 1.5 MB received.
+        Thread.sleep(1500);
+        UidTraffic.received = 1500000;
+        for (int n = 0; n < 50 && !logged("Background data usage/Start panic log"); n++) {
+            Thread.sleep(100);
+        }
+        assertTrue(logged("Background data usage/Start panic log"));
+        controller.destroy();
     }
 
     /**
