@@ -86,6 +86,14 @@ final class MirrorHost {
      * Starts the launcher activity as Android does and runs it until the camera opened or failed.
      */
     @SuppressWarnings("unchecked")
+    /** A new process on a device whose front camera the app may use, and the mirror launched. */
+    static ActivityController<ShortcutActivity> openMirror(String... cameraParameters) throws Exception {
+        newProcess(false);
+        addFrontCamera(cameraParameters);
+        grant(Manifest.permission.CAMERA);
+        return launch();
+    }
+
     static ActivityController<ShortcutActivity> launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         String name = app().getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;

@@ -39,10 +39,7 @@ public class MirrorScreenTest {
 
     @Test
     public void opensTheMirrorOnceTheCameraMayBeUsed() throws Exception {
-        newProcess(false);
-        addFrontCamera();
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror();
         ShortcutActivity activity = controller.get();
 
         assertTrue(activity.preview.isOpened());
@@ -70,10 +67,7 @@ public class MirrorScreenTest {
 
     @Test
     public void freezesAndUnfreezesByButtonVolumeKeysAndLongPress() throws Exception {
-        newProcess(false);
-        addFrontCamera();
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror();
         ShortcutActivity activity = controller.get();
 
         freeze(activity);
@@ -134,10 +128,7 @@ public class MirrorScreenTest {
 
     @Test
     public void lightFramesByButtonAndDoubleTapOffWhileFrozen() throws Exception {
-        newProcess(false);
-        addFrontCamera();
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror();
         ShortcutActivity activity = controller.get();
 
         click(activity.lightButton);
@@ -164,10 +155,7 @@ public class MirrorScreenTest {
 
     @Test
     public void colourEffectsFromThePopup() throws Exception {
-        newProcess(false);
-        addFrontCamera("effect-values=none,mono,sepia", "effect=none");
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror("effect-values=none,mono,sepia", "effect=none");
         ShortcutActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.effectsButton.getVisibility());
 
@@ -186,10 +174,7 @@ public class MirrorScreenTest {
 
     @Test
     public void zoomAndExposureFromTheBarsAndScrollGestures() throws Exception {
-        newProcess(false);
-        addFrontCamera();
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror();
         ShortcutActivity activity = controller.get();
 
         // The zoom bar's middle: software zoom (the camera has none) of 2.64.
@@ -280,10 +265,7 @@ public class MirrorScreenTest {
 
     @Test
     public void drawerItemsAndTheFlashlightNotificationToggle() throws Exception {
-        newProcess(false);
-        addFrontCamera();
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror();
         ShortcutActivity activity = controller.get();
         android.app.NotificationManager notifications = (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(1));
@@ -314,10 +296,7 @@ public class MirrorScreenTest {
 
     @Test
     public void backUnfreezesAFrozenMirrorElseLeaves() throws Exception {
-        newProcess(false);
-        addFrontCamera();
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror();
         ShortcutActivity activity = controller.get();
         freeze(activity);
 
@@ -378,10 +357,7 @@ public class MirrorScreenTest {
 
     @Test
     public void aBannerInTheAdFrameAndTheInterstitialOnUnfreeze() throws Exception {
-        newProcess(false);
-        addFrontCamera();
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror();
         ShortcutActivity activity = controller.get();
         controller.windowFocusChanged(true);
         for (int i = 0; i < 10; i++) {
@@ -425,10 +401,7 @@ public class MirrorScreenTest {
     @Test
     @org.robolectric.annotation.Config(shadows = UidTraffic.class)
     public void theDataUsageGuardSamplesTheTrafficInTheBackground() throws Exception {
-        newProcess(false);
-        addFrontCamera();
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror();
         controller.pause().stop();
         // The monitor samples once a second: a background baseline, then 1.5 MB received.
         Thread.sleep(1500);
@@ -453,10 +426,7 @@ public class MirrorScreenTest {
 
     @Test
     public void zoomAndExposureMapTheirProgressOntoTheCamera() throws Exception {
-        newProcess(false);
-        addFrontCamera("zoom-supported=true", "max-zoom=4", "zoom-ratios=100,150,200,300,400");
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror("zoom-supported=true", "max-zoom=4", "zoom-ratios=100,150,200,300,400");
         ShortcutActivity activity = controller.get();
         CameraPreview preview = activity.preview;
 
@@ -488,10 +458,7 @@ public class MirrorScreenTest {
 
     @Test
     public void controlsFollowTheScreenState() throws Exception {
-        newProcess(false);
-        addFrontCamera();
-        grant(Manifest.permission.CAMERA);
-        controller = launch();
+        controller = openMirror();
         ShortcutActivity activity = controller.get();
         // NORMAL: live controls; FROZEN: the picture's controls and the unfreeze icon.
         assertEquals(View.VISIBLE, activity.zoomSeekBar.getVisibility());
