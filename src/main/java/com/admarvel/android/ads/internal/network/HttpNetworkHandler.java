@@ -100,8 +100,11 @@ public class HttpNetworkHandler implements NetworkHandler {
 				final JoinPoint getOutputStreamJoinPointObj = Factory.makeJP(HttpNetworkHandler.getOutputStreamJoinPoint, this, urlConnection);
 				final OutputStream outputStream = HttpNetworkHandler.getOutputStreamAroundBody3Advice(this, urlConnection,
 						getOutputStreamJoinPointObj, new HttpUrlConnectionAspect(), (ProceedingJoinPoint) getOutputStreamJoinPointObj);
-				outputStream.write(body);
-				outputStream.close();
+				try {
+					outputStream.write(body);
+				} finally {
+					outputStream.close();
+				}
 			}
 
 			final int statusCode = urlConnection.getResponseCode();
@@ -121,21 +124,26 @@ public class HttpNetworkHandler implements NetworkHandler {
 				byte[] chunkData;
 				// Reads continue until read returns -1. A read of 0 adds no chunk and the loop
 				// simply goes on.
-				while (chunkLen != -1) {
-					// A fresh buffer is needed on every pass because each Chunk keeps a reference
-					// to it. Reusing one buffer would overwrite earlier chunks.
-					chunkData = new byte[readLimit];
-					chunkLen = serverDataObj.read(chunkData, 0, readLimit);
-					if (chunkLen > 0) {
-						final Chunk chunk = new Chunk();
-						chunk.data = chunkData;
-						chunk.length = chunkLen;
-						responseLength += chunkLen;
-						chunks.add(chunk);
+				try {
+					while (chunkLen != -1) {
+						// A fresh buffer is needed on every pass because each Chunk keeps a reference
+						// to it. Reusing one buffer would overwrite earlier chunks.
+						chunkData = new byte[readLimit];
+						chunkLen = serverDataObj.read(chunkData, 0, readLimit);
+						if (chunkLen > 0) {
+							final Chunk chunk = new Chunk();
+							chunk.data = chunkData;
+							chunk.length = chunkLen;
+							responseLength += chunkLen;
+							chunks.add(chunk);
+						}
 					}
+				} catch (final IOException e) {
+					urlConnection.disconnect();
+					throw e;
+				} finally {
+					serverDataObj.close();
 				}
-
-				serverDataObj.close();
 
 				// An empty body leaves the response as the empty string.
 				if (responseLength > 0) {
