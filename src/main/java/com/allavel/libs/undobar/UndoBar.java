@@ -385,6 +385,8 @@ public class UndoBar {
 		// make sure we don't get any midair hide everything calls from a
 		// previous undo
 		handler.removeCallbacks(hideRunnable);
+		// Mark this bar as the current owner of the shared view.
+		undoBarView.setTag(UndoBarIds.ViewIds.undoBar, this);
 		// The timer restarts on each show, so showing again gives the full hideDelay from now.
 		handler.postDelayed(hideRunnable, hideDelay);
 
@@ -464,6 +466,10 @@ public class UndoBar {
 	 * Gets called when the undo bar timed out.
 	 */
 	protected void onHideTimeout() {
+		// A bar whose view has since been shown by another bar leaves it alone.
+		if (undoBarView.getTag(UndoBarIds.ViewIds.undoBar) != this) {
+			return;
+		}
 		// Once the listener is dropped, an undo click during the fade-out notifies nobody.
 		hide(true);
 

@@ -67,4 +67,13 @@ public class UndoBarTest {
         assertEquals(0, undone);
         assertEquals(View.GONE, activity.findViewById(UndoBarIds.ViewIds.undoBar).getVisibility());
     }
+
+    @Test
+    public void aBarShownAgainKeepsItsFullDelayAndTheFirstTimerLeavesItAlone() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        new UndoBar.Builder(activity).setMessageRes(R.string.app_name).setHideDelay(2500).show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.VISIBLE, activity.findViewById(UndoBarIds.ViewIds.undoBar).getVisibility());
+        assertEquals(0, hidden);
+    }
 }
