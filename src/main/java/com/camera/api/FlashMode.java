@@ -15,7 +15,7 @@ public enum FlashMode {
      * NullPointerException.
      */
     static FlashMode fromLabel(String label) {
-        return label.equals(OFF.getLabel()) ? OFF : label.equals(ALWAYS.getLabel()) ? ALWAYS : label.equals(AUTO.getLabel()) ? AUTO : label.equals(REDEYE.getLabel()) ?REDEYE : null;
+        return label.equals(OFF.getLabel()) ? OFF : label.equals(TORCH.getLabel()) ? TORCH : label.equals(ALWAYS.getLabel()) ? ALWAYS : label.equals(AUTO.getLabel()) ? AUTO : label.equals(REDEYE.getLabel()) ?REDEYE : null;
     }
 
     /**
