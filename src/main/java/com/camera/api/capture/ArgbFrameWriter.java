@@ -45,6 +45,8 @@ public class ArgbFrameWriter extends FrameWriter {
             b = buffers.take();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return;
         }
 
         Size s = getSize();
@@ -54,8 +56,11 @@ public class ArgbFrameWriter extends FrameWriter {
 
         try {
             FileOutputStream out = new FileOutputStream(new File(path));
-            out.write(b.data, 0, b.data.length);
-            out.close();
+            try {
+                out.write(b.data, 0, b.data.length);
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
