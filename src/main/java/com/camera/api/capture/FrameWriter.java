@@ -52,9 +52,11 @@ public abstract class FrameWriter implements Camera.PreviewCallback {
 
     public void stop() {
         // Cleared first so that workers finishing a frame stop handing buffers back to the camera.
-        running.set(false);
+        synchronized (this) {
+            running.set(false);
 
-        c.setPreviewCallbackWithBuffer(null);
+            c.setPreviewCallbackWithBuffer(null);
+        }
         // Waiting for the pool runs off the calling thread. In-flight saves get up to five
         // seconds, then the summary is logged and the event is sent either way.
         new Thread(new Runnable() {
@@ -113,11 +115,13 @@ public abstract class FrameWriter implements Camera.PreviewCallback {
             public void run() {
                 saveFrame(data, frameIndex, path);
                 // continuous camera capture process
-                if (running.get()) {
-                    // The buffer goes back only after saveFrame has read it. Returning it earlier
-                    // would let the camera overwrite the frame mid-save.
-                    camera.addCallbackBuffer(data);
-                    camera.setPreviewCallbackWithBuffer(FrameWriter.this);
+                synchronized (FrameWriter.this) {
+                    if (running.get()) {
+                        // The buffer goes back only after saveFrame has read it. Returning it earlier
+                        // would let the camera overwrite the frame mid-save.
+                        camera.addCallbackBuffer(data);
+                        camera.setPreviewCallbackWithBuffer(FrameWriter.this);
+                    }
                 }
             }
         });
