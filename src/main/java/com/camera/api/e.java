@@ -246,9 +246,12 @@ public class e {
                 camera = null;
                 try {
                     if (c != null) {
-                        c.setPreviewCallback(null);
-                        c.stopPreview();
-                        c.release();
+                        try {
+                            c.setPreviewCallback(null);
+                            c.stopPreview();
+                        } finally {
+                            c.release();
+                        }
                     }
                     log("closed");
                     post(new e_2(null));
