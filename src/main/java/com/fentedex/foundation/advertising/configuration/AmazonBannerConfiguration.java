@@ -81,7 +81,7 @@ public class AmazonBannerConfiguration extends AdUnitConfiguration
 								|| (bestSize.width < size.width
 										&& size.width < containerSizeDP.width)
 								|| (bestSize.width > size.width 
-										&& size.width > containerSizeDP.width)))
+										&& bestSize.width > containerSizeDP.width)))
 					bestSize = size;
 			}
 		}
