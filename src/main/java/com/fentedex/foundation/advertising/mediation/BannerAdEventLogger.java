@@ -146,6 +146,7 @@ public abstract class BannerAdEventLogger implements AdEventLogger {
 			lastLoadedMediatedAdName = providerName;
 			break;
 		case SHOWING:
+			break;
 		case FAILED:
 			logBannerProviderEvent(AdFailed + suffix, providerName);
 			break;
