@@ -46,9 +46,10 @@ public class MoPubInterstitialWrapper {
         moPubInterstitial.setKeywords(userTargetingKeywords);
         // Let each interstitial bid helper add its keywords and extras.
         Collection<CachedContent> bids = bidCoordinator.getAllBids();
+        this.withBid = false;
         for (CachedContent request : bids) {
             // Only interstitial helpers touch the ad, and withBid turns true only if one does; it
-            // is never set back to false.
+            // is reset at the start of each load.
             if (request instanceof AbstractMoPubInterstitialBidHelper) {
                 ((AbstractMoPubInterstitialBidHelper) request).configureMoPubView(moPubInterstitial);
                 this.withBid = true;
