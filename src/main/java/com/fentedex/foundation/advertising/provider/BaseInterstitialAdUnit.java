@@ -141,8 +141,9 @@ public abstract class BaseInterstitialAdUnit implements AdUnit {
     }
 
     public int getTimeSinceLastHeartbeatMilliseconds() {
-        // The difference is cast to int, so it only holds spans up to 2^31-1 ms, about 24.8 days.
-        return (int)(Clock.currentTimeMillis() - lastHeartbeatTimeMillis);
+        // The difference is cast to int, so it only holds spans up to 2^31-1 ms, about 24.8 days;
+        // longer spans, including before any heartbeat, are capped at that value.
+        return (int)Math.min(Clock.currentTimeMillis() - lastHeartbeatTimeMillis, Integer.MAX_VALUE);
     }
 
     public void updateHeartbeat() {

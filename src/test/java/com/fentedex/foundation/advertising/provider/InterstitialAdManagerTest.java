@@ -113,4 +113,13 @@ public class InterstitialAdManagerTest {
         assertEquals(2, TestInterstitialAd.created.size());
         assertTrue(manager.isAdLoaded());
     }
+
+    @Test
+    public void aLoadThatNeverAnswersIsReplacedAtTheTimeoutLateInTheClock() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofDays(25));
+        TestInterstitialAd.loadDelayMillis = 100000;
+        manager.start();
+        runFor(31000);
+        assertEquals(2, TestInterstitialAd.created.size());
+    }
 }
