@@ -38,7 +38,7 @@ public class InterstitialAdManager {
 	private final NamedAction loadTimeoutAction;
 	private NamedAction pendingAction;
 	private NamedAction savedAction;
-	private float savedActionTargetExecutionTimeMillis;
+	private long savedActionTargetExecutionTimeMillis;
 
 	private boolean adLoaded;
 
