@@ -14,6 +14,9 @@ class LaunchIntentFilter implements IntentGate{
     @Override
     public boolean allowsIntent(Intent activeIntent){
         Intent goodIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if(goodIntent == null){
+            return false;
+        }
         return IntentComparator.matches(activeIntent.getAction(), goodIntent.getAction()) && IntentComparator.matches(activeIntent.getComponent(), goodIntent.getComponent());
     }
 }
