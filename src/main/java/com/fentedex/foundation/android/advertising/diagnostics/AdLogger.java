@@ -328,7 +328,9 @@ public class AdLogger implements AdStatusReporter {
         panicConfig.filters = new HashMap<>();
         List<FilterRule> localFilter = null;
         if (config!=null && config.filters !=null) {
-            panicConfig.filters.put("remote", config.filters.get("remote"));
+            if (config.filters.get("remote") != null) {
+                panicConfig.filters.put("remote", config.filters.get("remote"));
+            }
             localFilter = config.filters.get("panic");
         }
         if (localFilter == null) {
