@@ -60,6 +60,7 @@ abstract class BidCoordinator<TCacheableAdRequest extends AdRequest2, TAdRequest
      * is consumed at most once.
      */
     public TCacheableAdRequest getAdRequest(Activity activity) {
+        if (!AdHelper.isOnMainThread()) return createDefaultRequest();
         // remove invalidated entries
         for (Iterator<CachedAdEntry> iterator = bidInfos.iterator(); iterator.hasNext(); ) {
             if (iterator.next().isUsed()) iterator.remove();
