@@ -19,7 +19,11 @@ class InterstitialAdRequest extends NoOpInterstitialAd {
 
 	@Override
 	public void start() {
-		listener.onAdFailure("HBT: No tags available");
+		AdLifecycleListener current = listener;
+		listener = null;
+		if (current != null) {
+			current.onAdFailure("HBT: No tags available");
+		}
 	}
 
 	@Override
