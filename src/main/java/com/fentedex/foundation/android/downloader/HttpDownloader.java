@@ -84,6 +84,7 @@ public class HttpDownloader implements Resolver
             httpConnection.setRequestProperty("Connection", "close");
             // Timeout is in milliseconds; zero means wait without limit.
             httpConnection.setConnectTimeout(timeout);
+            httpConnection.setReadTimeout(timeout);
         }
         catch (final ProtocolException e)
         {
@@ -108,6 +109,7 @@ public class HttpDownloader implements Resolver
         }
         catch (final IOException e)
         {
+            httpConnection.disconnect();
             throw new FoundationException("Failed to get output stream on connection to '" + source + "'", e);
         }
 

@@ -15,9 +15,12 @@ import org.junit.runner.RunWith;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -67,6 +70,32 @@ public class HttpDownloaderTest {
             } catch (FoundationException expected) {
             }
         } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aServerThatStallsItsReplyEndsTheDownloadAtTheTimeout() throws Exception {
+        final CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/settings.xml", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    release.await(3, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                }
+                exchange.close();
+            }
+        });
+        server.start();
+        try {
+            new HttpDownloader().resolve("http://127.0.0.1:" + server.getAddress().getPort() + "/settings.xml", 500, 0);
+            fail();
+        } catch (FoundationException expected) {
+            assertTrue(expected.getCause() instanceof SocketTimeoutException);
+        } finally {
+            release.countDown();
             server.stop(0);
         }
     }
