@@ -77,7 +77,7 @@ public class DeviceInfoProvider implements UserTargetingInformation {
 		// Lowercases and keeps only a-z, 0-9, '.' and '_'. Example: "Nexus 5X" becomes "nexus5x".
 		value = value.toLowerCase().replaceAll("[^a-z0-9._]", "");
 		if (value.length() > 20)
-			value = value.substring(0, 19);
+			value = value.substring(0, 20);
 		return value;
 	}
 	/**
