@@ -45,6 +45,7 @@ public class TextLabelView extends View {
 
             updateBaseline();
             this.textSize = size;
+            invalidate();
         }
     }
 
