@@ -60,7 +60,7 @@ public class LocaleHelper {
             if (country.toLowerCase().matches("ao|cv|gw|mo|mz|st|tl")) {
                 userLocale = new Locale("pt", "pt");
             }
-        } else if (localeSettings.isArabicEnabled() && language.equalsIgnoreCase("ar") || language.equalsIgnoreCase("fa")) {
+        } else if (localeSettings.isArabicEnabled() && (language.equalsIgnoreCase("ar") || language.equalsIgnoreCase("fa"))) {
             userLocale = new Locale("ar", "ma");
         }
 
