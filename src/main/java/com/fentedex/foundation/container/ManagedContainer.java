@@ -126,10 +126,10 @@ public class ManagedContainer extends ComponentBase implements RegistrationStore
             throw new RegistrationLockedException(msg);
         }
 
-        this.storeRegistration(registration, exclusive);
-        // This is cleared only after storing succeeds. If validation throws, the pending type
-        // remains and later resolve or createChild calls throw.
+        // The pending type is cleared before storing, so a rejected registration does not leave
+        // the container waiting for a factory.
         this.registeringType = null;
+        this.storeRegistration(registration, exclusive);
         log.log("Registered in %s container: %s", this.name, registration);
     }
 
@@ -179,7 +179,7 @@ public class ManagedContainer extends ComponentBase implements RegistrationStore
             while (enumeration.hasMoreElements()) {
                 Registrable registration = enumeration.nextElement();
                 this.disposeObject(registration);
-                this.registrations.remove(registration);
+                this.registrations.remove(registration.getServiceType());
             }
         }
 
@@ -339,10 +339,12 @@ public class ManagedContainer extends ComponentBase implements RegistrationStore
      * @param registration The registration to store.
      */
     private void storeRegistration(Registrable registration, boolean exclusive) {
-        synchronized (this.lock) {
-            // Rules are checked at the root for every container. For example, a type registered in
-            // a child blocks a later exclusive registration in the root.
+        // Rules are checked at the root for every container. For example, a type registered in
+        // a child blocks a later exclusive registration in the root.
+        synchronized (this.getRoot().lock) {
             this.getRoot().validateExclusiveRegistration(registration, exclusive);
+        }
+        synchronized (this.lock) {
             // On the first registration of a type, get returns null and disposeObject receives
             // null.
             this.disposeObject(this.registrations.get(registration.getServiceType()));
