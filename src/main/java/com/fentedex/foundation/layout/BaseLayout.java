@@ -46,7 +46,7 @@ public abstract class BaseLayout extends ChildItem implements Layout {
         }
         setName(name);
         // An unlabeled view takes the layout's name as its label.
-        if (this.view.getLabel().equals("")) {
+        if (this.view.getLabel() == null || this.view.getLabel().equals("")) {
             this.view.setLabel(name);
         }
         // Starts from the view's own size; with a null argument this is the new virtual view's
