@@ -9,7 +9,7 @@ import com.fentedex.foundation.core.diagnostics.Preconditions;
 public class InstanceRegistration extends ScopedRegistration
 {
     /**
-     * Not carried over by the copy constructor, so a copy starts with it false.
+     * Carried over by the copy constructor, so a copy keeps the original's setting.
      */
     private boolean registrationSuppressed;
     private final Object instance;
@@ -46,6 +46,7 @@ public class InstanceRegistration extends ScopedRegistration
         // Copies share the same instance object, so disposing any unsuppressed copy disposes it
         // for all of them.
         this.instance = original.instance;
+        this.registrationSuppressed = original.registrationSuppressed;
     }
 
     /**
