@@ -24,9 +24,9 @@ public class EventDispatcher implements EventSink
 
 		// Each hook list gets one handler that forwards to a package method of this dispatcher.
 		dispatchHooks.addHandler( new DispatchHandler(this) );
-		enableHooks.addHandler( new DisableHandler( this ) );
-		updateHooks.addHandler( new EnableHandler(this ) );
-		disableHooks.addHandler( new UpdateHandler( this ) );
+		enableHooks.addHandler( new EnableHandler( this ) );
+		updateHooks.addHandler( new UpdateHandler(this ) );
+		disableHooks.addHandler( new DisableHandler( this ) );
 	}
 
 	@Override
