@@ -165,8 +165,8 @@ public class AppearanceReviewActivity extends BaseActivity implements PreviewCon
             if (frameCount != 0) {
                 // Turns progress into a percentage of the recorded frames, e.g. progress 50 over
                 // 200 frames logs 25.
-                progress = (long)((progress / (double)frameCount) * 100);
-                PlatformSpecific.getInstance().getStorage().logEvent(AnalyticsEvents.appearanceViewed(progress));
+                long percent = (long)((progress / (double)frameCount) * 100);
+                PlatformSpecific.getInstance().getStorage().logEvent(AnalyticsEvents.appearanceViewed(percent));
             }
         }
 
