@@ -11,13 +11,18 @@ public abstract class BaseActivity extends com.fentedex.foundation.android.activ
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         MirrorApp.getInstance().activityStarted(this);
     }
 
     @Override
     protected void onStop() {
-        // The stop is reported before super.onStop(), while onCreate reports the start only after
-        // super.onCreate() has run.
+        // The stop is reported before super.onStop(), while onStart reports the start only after
+        // super.onStart() has run.
         MirrorApp.getInstance().activityStopped(this);
         super.onStop();
     }
