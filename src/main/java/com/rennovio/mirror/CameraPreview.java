@@ -164,6 +164,7 @@ public class CameraPreview extends ViewGroup {
                 String scale = String.valueOf(Math.max(scaleX, scaleY));
                 MirrorApp.getLoggerFactory().logEvent(AnalyticsEvents.previewScale(scale));
                 MirrorApp.loadPackageInfo().setPreviewScaleReported(true);
+                scaleReported = true;
             }
         } else {
             cw = h;
@@ -447,8 +448,8 @@ public class CameraPreview extends ViewGroup {
             notifyZoomChanged();
         } else {
             cameraEngine.b(zoom);
+            notifyZoomChanged();
         }
-        notifyZoomChanged();
     }
 
     public int getZoomLevel() {
