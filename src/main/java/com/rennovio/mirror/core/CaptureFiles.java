@@ -121,6 +121,7 @@ public class CaptureFiles
 		catch (IOException e)
 		{
 			MirrorApp.getReporter().logError("Copy capture", e);
+			to.file.delete();
 			return false;
 		}
 		return from.delete();
