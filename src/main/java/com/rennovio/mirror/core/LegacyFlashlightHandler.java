@@ -43,6 +43,9 @@ class LegacyFlashlightHandler implements ScreenOpener {
 			}
 		} catch (Exception e) {
 			MirrorApp.getReporter().logError("enableFlashlight failed", e);
+			if (this.camera != null) {
+				this.camera.release();
+			}
 			this.camera = null;
 		}
 
@@ -56,8 +59,11 @@ class LegacyFlashlightHandler implements ScreenOpener {
 			return;
 		}
 		try {
-			camera.stopPreview();
-			camera.release();
+			try {
+				camera.stopPreview();
+			} finally {
+				camera.release();
+			}
 			FlashlightNotification.enableFlashlightNotification(context);
 		} catch (Exception e) {
 			MirrorApp.getReporter().logError("disableFlashlight failed", e);
