@@ -61,8 +61,8 @@ public class RFMActivity extends Activity
 		adKey = intent.getIntExtra(INTENT_KEY_ADKEY, -1);
 		adState = AdManager.getInstance().getAdState(adKey);
 
-		// Native ads go ahead without an AdState. finish() does not end onCreate, so the layout
-		// below is still built.
+		// Native ads go ahead without an AdState. Other types finish and return without
+		// building the layout below.
 		if (adState == null && !mediationType.equalsIgnoreCase("native"))
 		{
 			if(RFMLog.canLogVerbose())
@@ -70,6 +70,7 @@ public class RFMActivity extends Activity
 				RFMLog.v(logTag,"adRequestStatus", "AdState not available available ");
 			}
 			finish();
+			return;
 		}
 
 		RelativeLayout lay = new RelativeLayout(this);
