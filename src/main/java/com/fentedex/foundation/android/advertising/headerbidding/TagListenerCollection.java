@@ -20,7 +20,11 @@ class TagListenerCollection extends NoOpBannerAd {
 
 	@Override
 	public void start() {
-		listener.onAdFailure("HBT: No tags available");
+		AdExpansionListener current = listener;
+		listener = null;
+		if (current != null) {
+			current.onAdFailure("HBT: No tags available");
+		}
 	}
 
 	@Override
