@@ -78,6 +78,7 @@ public class BiddingMoPubBannerView extends MoPubView {
         // changes is applied after them.
         setKeywords(userTargetingKeywords);
         Collection<CachedContent> bids = bidCoordinator.getBidsForSize(adSizeDp);
+        withBid = false;
         for (CachedContent bid : bids) {
             // Only bids that are MoPub banner bid helpers configure this view; all bids still go
             // to the internal listener.
