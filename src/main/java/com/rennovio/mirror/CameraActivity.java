@@ -481,8 +481,8 @@ public abstract class CameraActivity extends BaseAdActivity implements CompoundB
         halfScreenSize = metrics.heightPixels > metrics.widthPixels ? metrics.widthPixels / 2 : metrics.heightPixels / 2;
     }
 
-    void applyValueWithDuration(float endAlpha, long duration) {
-        viewStateManager.animateAll(endAlpha, duration);
+    void applyValueWithDuration(float degrees, long duration) {
+        viewStateManager.animateAll(degrees, duration);
     }
 
     /**

@@ -11,11 +11,11 @@ public class MirrorStateGroup extends StateGroup<LightMode> {
 		super(LightMode.class);
 	}
 
-	public void animateAll(float toAlpha, long animTime) {
+	public void animateAll(float degrees, long animTime) {
 		for (ViewAction viewAction : super.getActiveViews()) {
-			// Only faders react, with the given target alpha and duration.
+			// Only faders react: they turn their views to the given rotation over the duration.
 			if (viewAction instanceof ViewFader) {
-				((ViewFader)viewAction).fadeAll(toAlpha, animTime);
+				((ViewFader)viewAction).rotateAll(degrees, animTime);
 			}
 		}
 	}

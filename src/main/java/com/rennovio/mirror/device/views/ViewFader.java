@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
- * applyAll does nothing here; only fadeAll animates.
+ * applyAll does nothing here; only rotateAll animates.
  */
 public class ViewFader extends ViewAction {
 	public ViewFader(View... views) {
@@ -17,19 +17,19 @@ public class ViewFader extends ViewAction {
 	protected void applyToView(View view) {
 	}
 
-	public void fadeAll(float toAlpha, long animTime) {
+	public void rotateAll(float degrees, long animTime) {
 		for (View view : views) {
-			fadeView(view, toAlpha, animTime);
+			rotateView(view, degrees, animTime);
 		}
 	}
 
-	protected void fadeView(View view, float toAlpha, long animTime) {
+	protected void rotateView(View view, float degrees, long animTime) {
 		// Null entries are skipped. Each view gets its own DecelerateInterpolator. The value is a
 		// rotation in degrees: OrientationListener turns the controls with it.
 		if (view != null) {
 			ViewPropertyAnimator
 				.animate(view)
-				.rotation(toAlpha)
+				.rotation(degrees)
 				.setDuration(animTime)
 				.setInterpolator(new DecelerateInterpolator())
 				.start();
