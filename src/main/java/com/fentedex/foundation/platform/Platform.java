@@ -25,11 +25,11 @@ public interface Platform {
     public boolean isDebug();
 
     /**
-     * Indicates if the given platform is a release environment.
+     * Indicates if the caller runs on the platform's main thread.
      *
-     * @return True for release; otherwise, false.
+     * @return True on the main thread; otherwise, false.
      */
-    public boolean isRelease();
+    public boolean isMainThread();
 
     /**
      * Gets a user-friendly name for the platform.

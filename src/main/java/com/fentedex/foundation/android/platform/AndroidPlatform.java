@@ -107,7 +107,7 @@ public class AndroidPlatform extends PlatformSpecific {
 		return debuggable;
 	}
 	@Override
-	public boolean isRelease() {
+	public boolean isMainThread() {
 		return Looper.getMainLooper() == Looper.myLooper();
 	}
 	@Override

@@ -252,13 +252,13 @@ public class AdHelper {
 	}
 
 	/**
-	 * Platform.isRelease() is true on the main thread. Off it, debug builds throw, and other builds
+	 * Platform.isMainThread() is true on the main thread. Off it, debug builds throw, and other builds
 	 * log a stack trace and return false.
 	 */
 	public static boolean isOnMainThread() {
 		Platform impl = PlatformSpecific.getInstance();
 
-		if (impl.isRelease()) {
+		if (impl.isMainThread()) {
 			return true;
 		} else if (impl.isDebug()) {
 			throw new UnsupportedOperationException("Expected to be running on main thread!");
