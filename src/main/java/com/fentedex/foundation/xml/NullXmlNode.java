@@ -40,7 +40,7 @@ class NullXmlNode extends AbstractXmlNode
 	}
 
 	@Override
-	public boolean isEmpty()
+	public boolean moveToNextChild()
 	{
 		return false;
 	}

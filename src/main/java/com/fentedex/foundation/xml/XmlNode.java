@@ -4,7 +4,7 @@ public interface XmlNode
 {
 	public int getAttributeInt(String uiNodeName, int defaultValue);
 	public XmlNode getParent();
-	public boolean isEmpty() throws XmlParseException;
+	public boolean moveToNextChild() throws XmlParseException;
 	/**
 	 * Returns null when absent, which getRequiredAttribute turns into an exception.
 	 */

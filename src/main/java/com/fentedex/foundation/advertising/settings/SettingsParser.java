@@ -73,7 +73,7 @@ public class SettingsParser {
             String version = root.getRequiredAttribute("version");
             String primaryUrl = root.getAttribute("primaryUrl");
             XmlNode child = root.getChild("Segments");
-            while (child.isEmpty()) {
+            while (child.moveToNextChild()) {
                 AdSegmentSettings settings = readSegmentSettings(child);
                 if (settings != null) {
                     segmentSettings.add(settings);
@@ -97,15 +97,15 @@ public class SettingsParser {
             }
             int defaultDisplay = node.getAttributeInt("defaultDisplay", 0);
             XmlNode child = node.getParent();
-            while (child.isEmpty()) {
+            while (child.moveToNextChild()) {
                 if (child.getTagName().equals("Selectors")) {
                     XmlNode selectorNode = child.getParent();
-                    while (selectorNode.isEmpty()) {
+                    while (selectorNode.moveToNextChild()) {
                         selectors.put(selectorNode.getRequiredAttribute("name").toLowerCase(), selectorNode.getRequiredAttribute("value"));
                     }
                 } else if (child.getTagName().equals("Providers")) {
                     XmlNode providerNode = child.getParent();
-                    while (providerNode.isEmpty()) {
+                    while (providerNode.moveToNextChild()) {
                         String providerName = providerNode.getRequiredAttribute("name");
                         String showRateStr = providerNode.getAttribute("showRate");
                         int timeoutSeconds = providerNode.getAttributeInt("timeoutSeconds", 15);

@@ -41,7 +41,7 @@ class XmlChildReader extends DelegatingXmlNode {
      * events, so every node sharing the parser sees the new position.
      */
     @Override
-    public boolean isEmpty() throws XmlParseException {
+    public boolean moveToNextChild() throws XmlParseException {
         // we want the current depth
         int originalDepth = getDepth();
 

@@ -119,8 +119,8 @@ public class XmlReader extends AbstractXmlNode implements XmlSource {
     }
 
     @Override
-    public boolean isEmpty() {
-        // The reader itself is never empty.
+    public boolean moveToNextChild() {
+        // The reader itself never moves to a child.
         return false;
     }
 

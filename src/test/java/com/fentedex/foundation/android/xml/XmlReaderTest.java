@@ -26,12 +26,12 @@ public class XmlReaderTest {
 
         List<String> seen = new ArrayList<>();
         XmlNode segment = root.getChild("Segments");
-        while (segment.isEmpty()) {
+        while (segment.moveToNextChild()) {
             seen.add(segment.getAttribute("name") + ":" + segment.getAttributeInt("defaultDisplay", 0));
             XmlNode child = segment.getParent();
-            while (child.isEmpty()) {
+            while (child.moveToNextChild()) {
                 XmlNode provider = child.getParent();
-                while (provider.isEmpty()) {
+                while (provider.moveToNextChild()) {
                     seen.add(provider.getRequiredAttribute("name") + "/" + provider.getAttributeInt("timeoutSeconds", 15));
                 }
             }
