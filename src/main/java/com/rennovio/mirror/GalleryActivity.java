@@ -138,8 +138,8 @@ public class GalleryActivity extends BaseAdActivity implements PermissionCallbac
         // The request runs on every resume; its result arrives through the three callbacks above.
         RatingDialogBuilder builder = new RatingDialogBuilder(this,
                 PlatformSpecific.getInstance().getStorage(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        builder.setThemeRes(1)
-                .setTitleRes(R.string.storage_permission_dialog_text)
+        builder.setRequestCode(1)
+                .setMessage(R.string.storage_permission_dialog_text)
                 .setListener(this)
                 .getConfig()
                 .requestPermission();

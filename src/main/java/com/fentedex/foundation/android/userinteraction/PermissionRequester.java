@@ -22,7 +22,7 @@ public class PermissionRequester {
     static PermissionRequester pendingRequester;
     final Activity activity;
     DialogDisplayCounter askCounter;
-    boolean cancelable;
+    boolean required;
     PermissionCallback listener;
     UsageLogger analytics;
     private AlertDialog dialog;
@@ -119,7 +119,7 @@ public class PermissionRequester {
                 this.analytics.logEvent(PermissionEvents.SETTINGS_DISPLAY.forPermission(this.permission));
                 positiveBtnTextRes = android.R.string.ok;
             }
-            this.dialog = new AlertDialog.Builder(this.activity).setNegativeButton(android.R.string.cancel, new NegativeClickListener(this, isOkButton)).setMessage(Html.fromHtml(this.activity.getString(this.rationaleMessageRes))).setPositiveButton(positiveBtnTextRes, new PositiveClickListener(this, isOkButton)).setCancelable(!this.cancelable).show();
+            this.dialog = new AlertDialog.Builder(this.activity).setNegativeButton(android.R.string.cancel, new NegativeClickListener(this, isOkButton)).setMessage(Html.fromHtml(this.activity.getString(this.rationaleMessageRes))).setPositiveButton(positiveBtnTextRes, new PositiveClickListener(this, isOkButton)).setCancelable(!this.required).show();
         }
     }
 }

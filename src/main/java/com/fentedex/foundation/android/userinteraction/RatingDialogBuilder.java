@@ -24,13 +24,13 @@ public class RatingDialogBuilder
       config.listener = new NoOpListener();
    }
 
-   public RatingDialogBuilder setThemeRes(int requestCode)
+   public RatingDialogBuilder setRequestCode(int requestCode)
    {
       config.requestCode = requestCode;
       return this;
    }
 
-   public RatingDialogBuilder setTitleRes(int rationaleMessageRes)
+   public RatingDialogBuilder setMessage(int rationaleMessageRes)
    {
       config.rationaleMessageRes = rationaleMessageRes;
       return this;
@@ -42,32 +42,15 @@ public class RatingDialogBuilder
       return this;
    }
 
-   public RatingDialogBuilder setCancelable(boolean cancelable)
+   public RatingDialogBuilder setRequired(boolean required)
    {
-      config.cancelable = cancelable;
+      config.required = required;
       return this;
    }
 
    public PermissionRequester getConfig()
    {
       return config;
-   }
-
-   // The names below are the same setters under the names some callers use.
-
-   public RatingDialogBuilder setRequestCode(int requestCode)
-   {
-      return setThemeRes(requestCode);
-   }
-
-   public RatingDialogBuilder setMessage(int rationaleMessageRes)
-   {
-      return setTitleRes(rationaleMessageRes);
-   }
-
-   public RatingDialogBuilder setRequired(boolean required)
-   {
-      return setCancelable(required);
    }
 
    public PermissionRequester build()
