@@ -103,9 +103,9 @@ public class AdDiagnosticsView extends DelegatingLayout implements
 	}
 
 	@Override
-	public void setAdProviderStatus(String adProviderName,
-			String providerSettingsName, String status) {
-		String result = formatProvider(adProviderName, providerSettingsName);
+	public void setAdProviderStatus(String providerSettingsName,
+			String adProviderName, String status) {
+		String result = formatProvider(providerSettingsName, adProviderName);
 		lastMessageAdView.setText("message:   " + status + " - " + result);
 		Update();
 	}

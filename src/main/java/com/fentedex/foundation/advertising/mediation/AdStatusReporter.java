@@ -5,7 +5,7 @@ package com.fentedex.foundation.advertising.mediation;
  */
 public interface AdStatusReporter {
 	void setCurrentlyDisplayingAd(String settingsName, String adProviderName);
-	void setAdProviderStatus(String adProviderName, String providerSettingsName, String status);
+	void setAdProviderStatus(String providerSettingsName, String adProviderName, String status);
 	void setAdProviderFailedStatus(String adProviderName, String providerSettingsName);
 	void beginPreparingAd();
 	void setAdSearchStatus(String adProviderName, String providerSettingsName);
