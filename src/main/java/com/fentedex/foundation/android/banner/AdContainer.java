@@ -179,9 +179,9 @@ public class AdContainer implements AdViewHost {
             DimensionConverter converter = new DimensionConverter(activity);
             Size adSizePx = new Size(adPanel.getMeasuredWidth(), adPanel.getMeasuredHeight());
             Size adSizeDp = converter.toDp(adSizePx);
-            int herder = Size.round(adSizeDp.height);
+            int heightDp = Size.round(adSizeDp.height);
             // The banner type is chosen from the rounded height in dp.
-            this.adConfiguration = settings.getAdConfiguration(adSizeDp, AdBannerType.fromHeight(herder));
+            this.adConfiguration = settings.getAdConfiguration(adSizeDp, AdBannerType.fromHeight(heightDp));
         }
         return this.adConfiguration;
     }
