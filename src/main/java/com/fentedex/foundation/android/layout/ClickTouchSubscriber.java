@@ -21,7 +21,7 @@ class ClickTouchSubscriber implements Callback {
      * A false value installs nothing and leaves listeners already installed in place.
      */
     public void onEnabledChanged(Boolean clickEnabled) {
-        if ((boolean)clickEnabled) {
+        if (clickEnabled) {
             target.getNativeView2().setOnClickListener(new ClickListener(this));
             target.chainTouchListener(new TouchActionListener(this));
         }

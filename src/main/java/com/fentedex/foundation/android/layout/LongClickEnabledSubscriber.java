@@ -18,7 +18,7 @@ class LongClickEnabledSubscriber implements Callback {
      * Installs the long-click listener only when true; false leaves any earlier listener in place.
      */
     public void applyLongClickListener(Boolean longClickEnabled) {
-        if ((boolean)longClickEnabled)
+        if (longClickEnabled)
             target.getNativeView2().setOnLongClickListener(new LongClickListener(this));
     }
 }
