@@ -108,12 +108,12 @@ public class c_2 {
     /**
      * Opens the chosen camera into the first view; its surface is attached now or once it is ready.
      */
-    public void a(List<l> views) {
-        for (l view : views) {
+    public void a(List<PreviewView> views) {
+        for (PreviewView view : views) {
             view.getView().setScaleX(mirror ? -1f : 1f);
         }
-        l view = views.get(0);
-        view.setStateCallback(new l.StateCallback() {
+        PreviewView view = views.get(0);
+        view.setStateCallback(new PreviewView.StateCallback() {
             public void onReady(SurfaceTexture texture) {
                 engine.setPreviewTexture(texture);
             }

@@ -25,8 +25,8 @@ import com.camera.api.size.Size;
 import com.camera.api.c_2;
 import com.camera.api.e;
 import com.camera.api.g;
-import com.camera.api.i;
-import com.camera.api.l;
+import com.camera.api.TexturePreviewView;
+import com.camera.api.PreviewView;
 import com.camera.api.CameraFacing;
 import com.camera.api.FlashMode;
 import com.camera.api.FocusMode;
@@ -69,7 +69,7 @@ public class CameraPreview extends ViewGroup {
     int orientation;
     private ObjectAnimator fadeAnimator;
     private c_2 cameraEngine;
-    private l previewView;
+    private PreviewView previewView;
     private boolean cameraOpened;
     private CameraFacing cameraFacing;
     private boolean cameraFailed;
@@ -114,7 +114,7 @@ public class CameraPreview extends ViewGroup {
         }
 
         // The preview view is added before pictureView, so pictureView draws on top of it.
-        previewView = new i(getContext());
+        previewView = new TexturePreviewView(getContext());
         addView(previewView.getView());
 
         pictureView = new ImageView(getContext());
@@ -300,10 +300,10 @@ public class CameraPreview extends ViewGroup {
         pictureView.setVisibility(View.GONE);
 
 
-        if (previewView == null || !(previewView instanceof i)) {
+        if (previewView == null || !(previewView instanceof TexturePreviewView)) {
             return;
         }
-        i preview = (i) this.previewView;
+        TexturePreviewView preview = (TexturePreviewView) this.previewView;
 
         // Clearing to black hides the last frame left in the texture. A failure is reported but
         // does not stop attach.
@@ -644,7 +644,7 @@ public class CameraPreview extends ViewGroup {
     public void onEventMainThread(c_2.b_2 event) {
         // Hands the preview view to the engine only when event.a accepts the current engine.
         if (event.a(cameraEngine)) {
-            List<l> viewList = new LinkedList<>();
+            List<PreviewView> viewList = new LinkedList<>();
             viewList.add(previewView);
             cameraEngine.a(viewList);
         }

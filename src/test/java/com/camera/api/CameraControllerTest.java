@@ -159,7 +159,7 @@ public class CameraControllerTest {
     public void onEvent(Object event) {
         events.add(event);
         if (event instanceof c_2.b_2 && ((c_2.b_2) event).a(controller)) {
-            controller.a(Collections.<l>singletonList(new i(RuntimeEnvironment.getApplication())));
+            controller.a(Collections.<PreviewView>singletonList(new TexturePreviewView(RuntimeEnvironment.getApplication())));
         }
     }
 

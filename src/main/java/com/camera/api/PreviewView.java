@@ -7,7 +7,7 @@ import android.view.View;
  * A view that shows the camera preview. Its StateCallback tells the controller when the surface is
  * ready or gone.
  */
-public interface l {
+public interface PreviewView {
     View getView();
 
     /**

@@ -8,10 +8,10 @@ import android.view.View;
 /**
  * The camera preview view: a TextureView whose surface the camera draws into.
  */
-public class i extends TextureView implements l, TextureView.SurfaceTextureListener {
+public class TexturePreviewView extends TextureView implements PreviewView, TextureView.SurfaceTextureListener {
     private StateCallback callback;
 
-    public i(Context context) {
+    public TexturePreviewView(Context context) {
         super(context);
         setSurfaceTextureListener(this);
     }
