@@ -30,7 +30,7 @@ public class c_2 {
     private boolean mirror;
     private int quality;
     private com.camera.api.e engine;
-    private g criteria;
+    private CameraCriteria criteria;
     private int cameraId = -1;
 
     /**
@@ -61,7 +61,7 @@ public class c_2 {
     /**
      * Starts: lists the cameras; then a ControllerReadyEvent (b_2) or a NoSuchCameraEvent (d) follows.
      */
-    public void a(com.camera.api.e engine, g criteria) {
+    public void a(com.camera.api.e engine, CameraCriteria criteria) {
         this.engine = engine;
         this.criteria = criteria;
         EventBus.getDefault().register(this);

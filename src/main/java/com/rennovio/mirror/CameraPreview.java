@@ -24,7 +24,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 import com.camera.api.size.Size;
 import com.camera.api.c_2;
 import com.camera.api.e;
-import com.camera.api.g;
+import com.camera.api.CameraCriteria;
 import com.camera.api.TexturePreviewView;
 import com.camera.api.PreviewView;
 import com.camera.api.CameraFacing;
@@ -353,11 +353,11 @@ public class CameraPreview extends ViewGroup {
 
         cameraEngine = new c_2(FocusMode.OFF, null, true, false);
         cameraEngine.b(false);
-        g sessionConfig = new g.a_2()
-                .a(cameraFacing)
-                .a(false)
-                .a(maximumPreviewSize)
-                .a();
+        CameraCriteria sessionConfig = new CameraCriteria.Builder()
+                .facing(cameraFacing)
+                .exactMatch(false)
+                .maxPreviewSize(maximumPreviewSize)
+                .build();
         cameraEngine.a(1);
         cameraEngine.a(e.a(getContext(), e.h.CLASSIC), sessionConfig);
         ArrayList<FlashMode> flashModes = new ArrayList<>();

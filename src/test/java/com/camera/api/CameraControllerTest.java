@@ -137,7 +137,7 @@ public class CameraControllerTest {
         controller = new c_2(FocusMode.OFF, null, true, false);
         controller.b(false);
         controller.a(1);
-        controller.a(e.a(app, e.h.CLASSIC), new g.a_2().a(facing).a(exactMatch).a(max).a());
+        controller.a(e.a(app, e.h.CLASSIC), new CameraCriteria.Builder().facing(facing).exactMatch(exactMatch).maxPreviewSize(max).build());
         controller.a().a(Arrays.asList(FlashMode.OFF, FlashMode.TORCH));
         // Until the camera opened or none matched.
         int from = events.size();

@@ -6,42 +6,42 @@ import com.camera.api.size.Size;
  * Which camera to open and how: the facing wanted, whether another camera may stand in when none
  * faces that way, and the largest preview size allowed (null for no limit).
  */
-public class g implements CameraConfig {
+public class CameraCriteria implements CameraConfig {
     final CameraFacing facing;
     final boolean exactMatch;
     final Size maxPreviewSize;
 
-    private g(CameraFacing facing, boolean exactMatch, Size maxPreviewSize) {
+    private CameraCriteria(CameraFacing facing, boolean exactMatch, Size maxPreviewSize) {
         this.facing = facing;
         this.exactMatch = exactMatch;
         this.maxPreviewSize = maxPreviewSize;
     }
 
     /**
-     * Builder: a(facing), a(exactMatch), a(maxPreviewSize), then a() builds.
+     * Builder: facing(facing), exactMatch(exactMatch), maxPreviewSize(maxPreviewSize), then build() builds.
      */
-    public static class a_2 {
+    public static class Builder {
         private CameraFacing facing = CameraFacing.BACK;
         private boolean exactMatch;
         private Size maxPreviewSize;
 
-        public a_2 a(CameraFacing facing) {
+        public Builder facing(CameraFacing facing) {
             this.facing = facing;
             return this;
         }
 
-        public a_2 a(boolean exactMatch) {
+        public Builder exactMatch(boolean exactMatch) {
             this.exactMatch = exactMatch;
             return this;
         }
 
-        public a_2 a(Size maxPreviewSize) {
+        public Builder maxPreviewSize(Size maxPreviewSize) {
             this.maxPreviewSize = maxPreviewSize;
             return this;
         }
 
-        public g a() {
-            return new g(facing, exactMatch, maxPreviewSize);
+        public CameraCriteria build() {
+            return new CameraCriteria(facing, exactMatch, maxPreviewSize);
         }
     }
 }
