@@ -29,7 +29,7 @@ public class c_2 {
     private final boolean video;
     private boolean mirror;
     private int quality;
-    private com.camera.api.e engine;
+    private com.camera.api.CameraEngine engine;
     private CameraCriteria criteria;
     private int cameraId = -1;
 
@@ -61,21 +61,21 @@ public class c_2 {
     /**
      * Starts: lists the cameras; then a ControllerReadyEvent (b_2) or a NoSuchCameraEvent (d) follows.
      */
-    public void a(com.camera.api.e engine, CameraCriteria criteria) {
+    public void a(com.camera.api.CameraEngine engine, CameraCriteria criteria) {
         this.engine = engine;
         this.criteria = criteria;
         EventBus.getDefault().register(this);
         engine.loadDescriptors();
     }
 
-    public com.camera.api.e a() {
+    public com.camera.api.CameraEngine a() {
         return engine;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(com.camera.api.e.a_2 event) {
+    public void onEventMainThread(com.camera.api.CameraEngine.CameraDescriptorsEvent event) {
         // A failed listing is reported by the event itself.
-        if (event.d != null) {
+        if (event.error != null) {
             return;
         }
         cameraId = -1;
@@ -97,10 +97,10 @@ public class c_2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(com.camera.api.e.i event) {
-        if (event.d != null && onError != null) {
+    public void onEventMainThread(com.camera.api.CameraEngine.OpenedEvent event) {
+        if (event.error != null && onError != null) {
             Bundle result = new Bundle();
-            result.putString("error", String.valueOf(event.d));
+            result.putString("error", String.valueOf(event.error));
             onError.send(0, result);
         }
     }
@@ -153,14 +153,14 @@ public class c_2 {
     }
 
     /**
-     * Snapshot: the next preview frame freezes the preview and comes as a PictureTakenEvent (e.k).
+     * Snapshot: the next preview frame freezes the preview and comes as a PictureTakenEvent.
      */
     public void d() {
         engine.takeSnapshot();
     }
 
     /**
-     * Closes the camera; a ClosedEvent (e.e_2) follows.
+     * Closes the camera; a ClosedEvent follows.
      */
     public void b() {
         engine.close();
@@ -259,7 +259,7 @@ public class c_2 {
      */
     public void a(FlashMode mode) {
         Camera.Parameters params = engine.parameters();
-        if (allowFlashChange && com.camera.api.e.contains(params.getSupportedFlashModes(), mode.getLabel())) {
+        if (allowFlashChange && com.camera.api.CameraEngine.contains(params.getSupportedFlashModes(), mode.getLabel())) {
             params.setFlashMode(mode.getLabel());
             engine.apply(params);
         }

@@ -23,7 +23,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 
 import com.camera.api.size.Size;
 import com.camera.api.c_2;
-import com.camera.api.e;
+import com.camera.api.CameraEngine;
 import com.camera.api.CameraCriteria;
 import com.camera.api.TexturePreviewView;
 import com.camera.api.PreviewView;
@@ -359,13 +359,13 @@ public class CameraPreview extends ViewGroup {
                 .maxPreviewSize(maximumPreviewSize)
                 .build();
         cameraEngine.a(1);
-        cameraEngine.a(e.a(getContext(), e.h.CLASSIC), sessionConfig);
+        cameraEngine.a(CameraEngine.getInstance(getContext(), CameraEngine.EngineId.CLASSIC), sessionConfig);
         ArrayList<FlashMode> flashModes = new ArrayList<>();
         // Only OFF and TORCH are offered as flash modes.
         flashModes.add(FlashMode.OFF);
         flashModes.add(FlashMode.TORCH);
-        cameraEngine.a().a(flashModes);
-        cameraEngine.a().a(false);
+        cameraEngine.a().setPreferredFlashModes(flashModes);
+        cameraEngine.a().setDebug(false);
     }
 
     private void requestCameraPermission(Activity currentActivity) {
@@ -651,17 +651,17 @@ public class CameraPreview extends ViewGroup {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(e.e_2 event) {
+    public void onEventMainThread(CameraEngine.ClosedEvent event) {
         cameraOpened = false;
         capturing = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(e.i event) {
+    public void onEventMainThread(CameraEngine.OpenedEvent event) {
         boolean success;
         // A null error means the open succeeded. cameraOpened must be set first, because
         // supportsZoom, setZoom and setExposureProgress do nothing while it is false.
-        if (event.d == null) {
+        if (event.error == null) {
             cameraOpened = true;
             capturing = false;
             layoutPending = true;
@@ -680,7 +680,7 @@ public class CameraPreview extends ViewGroup {
             success = false;
             // This also mutes later not-initialized warnings.
             cameraFailed = true;
-            logError("Exception opening camera", event.d);
+            logError("Exception opening camera", event.error);
         }
         if (previewListener != null) {
             previewListener.onLightToggled(success);
@@ -702,18 +702,18 @@ public class CameraPreview extends ViewGroup {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(e.b_2 event) {
+    public void onEventMainThread(CameraEngine.CameraTwoGenericEvent event) {
         logError("Exception in CameraEngine2", new RuntimeException(event.getClass().getSimpleName()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(e.g event) {
-        logError("Exception in CameraEngine", event.d);
+    public void onEventMainThread(CameraEngine.DeepImpactEvent event) {
+        logError("Exception in CameraEngine", event.error);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(e.k event) {
-        if (event.d == null) {
+    public void onEventMainThread(CameraEngine.PictureTakenEvent event) {
+        if (event.error == null) {
             // Display it
             if (placeholderView != null) {
                 placeholderView.setVisibility(View.INVISIBLE);
@@ -721,15 +721,15 @@ public class CameraPreview extends ViewGroup {
             PreviewDecodeTask task = new PreviewDecodeTask(this, event);
             task.execute();
         } else {
-            logError("Exception taking preview", event.d);
+            logError("Exception taking preview", event.error);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(e.a_2 event) {
+    public void onEventMainThread(CameraEngine.CameraDescriptorsEvent event) {
         // Only a failure is acted on. Success needs nothing here.
-        if (event.d != null) {
-            logError("Failed to load camera descriptors", event.d);
+        if (event.error != null) {
+            logError("Failed to load camera descriptors", event.error);
             if (previewListener != null) {
                 previewListener.onLightToggled(false);
             }

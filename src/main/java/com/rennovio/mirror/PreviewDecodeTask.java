@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 import com.camera.api.size.Size;
-import com.camera.api.e;
+import com.camera.api.CameraEngine;
 import com.rennovio.mirror.core.TempImageFile;
 
 import java.io.FileNotFoundException;
@@ -27,22 +27,22 @@ class PreviewDecodeTask extends AsyncTask<Void, Void, Void> {
     final CameraPreview owner;
     private boolean hasError;
     private Bitmap previewBitmap;
-    private e.k cameraSource;
+    private CameraEngine.PictureTakenEvent cameraSource;
 
-    public PreviewDecodeTask(CameraPreview owner, e.k cameraSource) {
+    public PreviewDecodeTask(CameraPreview owner, CameraEngine.PictureTakenEvent cameraSource) {
         this.owner = owner;
         this.cameraSource = cameraSource;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
-        final Size size = cameraSource.b();
+        final Size size = cameraSource.getSize();
         owner.imageRotation = owner.orientation;
         // Advanced before each step so an OutOfMemoryError reports the step that failed.
         String message = "YUV decoding error";
 
         try {
-            final byte[] yuv = cameraSource.a();
+            final byte[] yuv = cameraSource.getData();
             int[] pixels = yuvToArgb(yuv, size.getWidth(), size.getHeight());
             message = "create YUV bitmap failure";
             Bitmap bmp = Bitmap.createBitmap(pixels, size.getWidth(), size.getHeight(), Bitmap.Config.RGB_565);
@@ -98,9 +98,9 @@ class PreviewDecodeTask extends AsyncTask<Void, Void, Void> {
     private Bitmap applyOrientation(Bitmap bmp) {
         int rotationDegrees = getDisplayRotation();
 
-        if (rotationDegrees != 0 || cameraSource.c()) {
+        if (rotationDegrees != 0 || cameraSource.isMirror()) {
             android.graphics.Matrix transform = new android.graphics.Matrix();
-            if (cameraSource.c()) {
+            if (cameraSource.isMirror()) {
                 // preScale makes the flip happen before the rotation added by postRotate.
                 transform.preScale(-1f, 1f);
             }
@@ -133,12 +133,12 @@ class PreviewDecodeTask extends AsyncTask<Void, Void, Void> {
             case Surface.ROTATION_180: degrees = 180; break;
             case Surface.ROTATION_270: degrees = 270; break;
         }
-        // Example: d() = 180 with the display at 90 gives (360 - 270) % 360 = 90 when flipped;
-        // unflipped, d() = 90 at 270 gives (90 - 270 + 360) % 360 = 180.
-        if (cameraSource.c()) {
-            return (360 - (degrees + cameraSource.d()) % 360) % 360;
+        // Example: getOrientation() = 180 with the display at 90 gives (360 - 270) % 360 = 90 when flipped;
+        // unflipped, getOrientation() = 90 at 270 gives (90 - 270 + 360) % 360 = 180.
+        if (cameraSource.isMirror()) {
+            return (360 - (degrees + cameraSource.getOrientation()) % 360) % 360;
         } else {
-            return (cameraSource.d() - degrees + 360) % 360;
+            return (cameraSource.getOrientation() - degrees + 360) % 360;
         }
     }
 

@@ -71,7 +71,7 @@ public class CameraControllerTest {
         front.release();
 
         start(CameraFacing.FRONT, new Size(720, 480), false);
-        assertNull(last(e.i.class).d);
+        assertNull(last(CameraEngine.OpenedEvent.class).error);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertEquals(new Size(640, 480), controller.m());
 
@@ -88,10 +88,10 @@ public class CameraControllerTest {
         Arrays.fill(frame, (byte) 128);
         controller.d();
         shadowOf(camera(controller.a())).invokePreviewCallback(frame);
-        e.k picture = await(e.k.class);
-        assertTrue(picture.a() == frame && picture.c());
-        assertEquals(new Size(640, 480), picture.b());
-        assertEquals(270, picture.d());
+        CameraEngine.PictureTakenEvent picture = await(CameraEngine.PictureTakenEvent.class);
+        assertTrue(picture.getData() == frame && picture.isMirror());
+        assertEquals(new Size(640, 480), picture.getSize());
+        assertEquals(270, picture.getOrientation());
         assertFalse(shadowOf(camera(controller.a())).isPreviewing());
 
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
@@ -111,7 +111,7 @@ public class CameraControllerTest {
         Camera camera = camera(controller.a());
         controller.b();
         controller.c();
-        assertNull(await(e.e_2.class).d);
+        assertNull(await(CameraEngine.ClosedEvent.class).error);
         assertTrue(shadowOf(camera).isReleased());
     }
 
@@ -125,7 +125,7 @@ public class CameraControllerTest {
         controller.c();
 
         start(CameraFacing.FRONT, null, false);
-        assertNull(last(e.i.class).d);
+        assertNull(last(CameraEngine.OpenedEvent.class).error);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         controller.b();
         controller.c();
@@ -137,8 +137,8 @@ public class CameraControllerTest {
         controller = new c_2(FocusMode.OFF, null, true, false);
         controller.b(false);
         controller.a(1);
-        controller.a(e.a(app, e.h.CLASSIC), new CameraCriteria.Builder().facing(facing).exactMatch(exactMatch).maxPreviewSize(max).build());
-        controller.a().a(Arrays.asList(FlashMode.OFF, FlashMode.TORCH));
+        controller.a(CameraEngine.getInstance(app, CameraEngine.EngineId.CLASSIC), new CameraCriteria.Builder().facing(facing).exactMatch(exactMatch).maxPreviewSize(max).build());
+        controller.a().setPreferredFlashModes(Arrays.asList(FlashMode.OFF, FlashMode.TORCH));
         // Until the camera opened or none matched.
         int from = events.size();
         for (int n = 0; n < 200 && !ended(from); n++) {
@@ -148,7 +148,7 @@ public class CameraControllerTest {
 
     private boolean ended(int from) {
         for (Object event : events.subList(from, events.size())) {
-            if (event instanceof e.i || event instanceof c_2.d) {
+            if (event instanceof CameraEngine.OpenedEvent || event instanceof c_2.d) {
                 return true;
             }
         }
@@ -220,7 +220,7 @@ public class CameraControllerTest {
         ShadowCamera.addCameraInfo(id, info);
     }
 
-    private static Camera camera(e engine) {
+    private static Camera camera(CameraEngine engine) {
         return ReflectionHelpers.getField(engine, "camera");
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.camera.api.CameraControllerTest;
-import com.camera.api.e;
+import com.camera.api.CameraEngine;
 import com.camera.api.capture.FrameWriter;
 import com.rennovio.mirror.core.CaptureFiles;
 
@@ -71,7 +71,7 @@ public class AppearanceReviewTest {
 
     /** The preview frame the camera delivers (mid grey). */
     private void frame() {
-        Camera camera = ReflectionHelpers.getField(e.a(app, e.h.CLASSIC), "camera");
+        Camera camera = ReflectionHelpers.getField(CameraEngine.getInstance(app, CameraEngine.EngineId.CLASSIC), "camera");
         Arrays.fill(data, (byte) 128);
         shadowOf(camera).invokePreviewCallback(data);
     }

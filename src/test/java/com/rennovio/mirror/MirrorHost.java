@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.camera.api.e;
+import com.camera.api.CameraEngine;
 import com.iab.util.PurchaseHelper;
 import com.rennovio.mirror.core.MirrorFile;
 import com.rennovio.mirror.core.TempImageFile;
@@ -121,7 +121,7 @@ final class MirrorHost {
     }
 
     static Camera camera() throws Exception {
-        return ReflectionHelpers.getField(e.a(app(), e.h.CLASSIC), "camera");
+        return ReflectionHelpers.getField(CameraEngine.getInstance(app(), CameraEngine.EngineId.CLASSIC), "camera");
     }
 
     /**

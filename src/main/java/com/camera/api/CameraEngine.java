@@ -26,11 +26,11 @@ import java.util.concurrent.Executors;
  * worker thread; their results are posted on the EventBus. The other calls run on the caller's
  * thread. Only the classic engine is part of this library: both ids give it.
  */
-public class e {
+public class CameraEngine {
     private static final String TAG = "CameraEngine";
-    private static final Map<h, e> engines = new EnumMap<>(h.class);
+    private static final Map<EngineId, CameraEngine> engines = new EnumMap<>(EngineId.class);
 
-    public enum h {
+    public enum EngineId {
         CLASSIC
     }
 
@@ -45,17 +45,17 @@ public class e {
     private DisplayRotationFactory rotation;
     private FrameWriter writer;
 
-    private e(Context context) {
+    private CameraEngine(Context context) {
         this.context = context.getApplicationContext();
     }
 
     /**
      * One engine per id for the whole process.
      */
-    public static synchronized e a(Context context, h id) {
-        e engine = engines.get(id);
+    public static synchronized CameraEngine getInstance(Context context, EngineId id) {
+        CameraEngine engine = engines.get(id);
         if (engine == null) {
-            engine = new e(context);
+            engine = new CameraEngine(context);
             engines.put(id, engine);
         }
         return engine;
@@ -64,14 +64,14 @@ public class e {
     /**
      * Flash modes to set on open, in order of preference; the first one the camera supports is set.
      */
-    public void a(List<FlashMode> modes) {
+    public void setPreferredFlashModes(List<FlashMode> modes) {
         preferredFlashModes = new ArrayList<>(modes);
     }
 
     /**
      * Logs each step when true.
      */
-    public void a(boolean debug) {
+    public void setDebug(boolean debug) {
         this.debug = debug;
     }
 
@@ -86,9 +86,9 @@ public class e {
                         cameras.add(info);
                     }
                     log("cameras: " + cameras.size());
-                    post(new a_2(cameras, null));
+                    post(new CameraDescriptorsEvent(cameras, null));
                 } catch (RuntimeException ex) {
-                    post(new a_2(null, ex));
+                    post(new CameraDescriptorsEvent(null, ex));
                 }
             }
         });
@@ -131,12 +131,12 @@ public class e {
                     previewSize = size;
                     camera = c;
                     log("opened camera " + id + " at " + size);
-                    post(new i(null));
+                    post(new OpenedEvent(null));
                 } catch (Exception ex) {
                     if (c != null) {
                         c.release();
                     }
-                    post(new i(ex));
+                    post(new OpenedEvent(ex));
                 }
             }
         });
@@ -173,7 +173,7 @@ public class e {
                 try {
                     camera.setPreviewTexture(texture);
                 } catch (Exception ex) {
-                    post(new g(ex));
+                    post(new DeepImpactEvent(ex));
                 }
             }
         });
@@ -195,7 +195,7 @@ public class e {
         try {
             camera.startPreview();
         } catch (RuntimeException ex) {
-            post(new g(ex));
+            post(new DeepImpactEvent(ex));
         }
     }
 
@@ -203,7 +203,7 @@ public class e {
         try {
             camera.stopPreview();
         } catch (RuntimeException ex) {
-            post(new g(ex));
+            post(new DeepImpactEvent(ex));
         }
     }
 
@@ -216,7 +216,7 @@ public class e {
         camera.setOneShotPreviewCallback(new Camera.PreviewCallback() {
             public void onPreviewFrame(byte[] data, Camera cam) {
                 cam.stopPreview();
-                post(new k(data, size, info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT, info.orientation, null));
+                post(new PictureTakenEvent(data, size, info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT, info.orientation, null));
             }
         });
     }
@@ -254,9 +254,9 @@ public class e {
                         }
                     }
                     log("closed");
-                    post(new e_2(null));
+                    post(new ClosedEvent(null));
                 } catch (RuntimeException ex) {
-                    post(new e_2(ex));
+                    post(new ClosedEvent(ex));
                 }
             }
         });
@@ -289,23 +289,23 @@ public class e {
     }
 
     /**
-     * Base of the engine's events: d is the error, null when the step succeeded.
+     * Base of the engine's events: error is the error, null when the step succeeded.
      */
     public static class CameraEvent {
-        public final Throwable d;
+        public final Throwable error;
 
-        CameraEvent(Throwable d) {
-            this.d = d;
+        CameraEvent(Throwable error) {
+            this.error = error;
         }
     }
 
     /**
      * The cameras of the device, listed by id (CameraDescriptorsEvent).
      */
-    public static class a_2 extends CameraEvent {
+    public static class CameraDescriptorsEvent extends CameraEvent {
         final List<Camera.CameraInfo> cameras;
 
-        a_2(List<Camera.CameraInfo> cameras, Throwable error) {
+        CameraDescriptorsEvent(List<Camera.CameraInfo> cameras, Throwable error) {
             super(error);
             this.cameras = cameras;
         }
@@ -314,8 +314,8 @@ public class e {
     /**
      * The camera opened, or failed to (OpenedEvent).
      */
-    public static class i extends CameraEvent {
-        i(Throwable error) {
+    public static class OpenedEvent extends CameraEvent {
+        OpenedEvent(Throwable error) {
             super(error);
         }
     }
@@ -323,8 +323,8 @@ public class e {
     /**
      * The camera closed (ClosedEvent).
      */
-    public static class e_2 extends CameraEvent {
-        e_2(Throwable error) {
+    public static class ClosedEvent extends CameraEvent {
+        ClosedEvent(Throwable error) {
             super(error);
         }
     }
@@ -332,8 +332,8 @@ public class e {
     /**
      * A camera call failed while the camera was open (DeepImpactEvent).
      */
-    public static class g extends CameraEvent {
-        g(Throwable error) {
+    public static class DeepImpactEvent extends CameraEvent {
+        DeepImpactEvent(Throwable error) {
             super(error);
         }
     }
@@ -341,23 +341,23 @@ public class e {
     /**
      * A camera2 engine failure (CameraTwoGenericEvent); the classic engine never posts it.
      */
-    public static class b_2 extends CameraEvent {
-        b_2(Throwable error) {
+    public static class CameraTwoGenericEvent extends CameraEvent {
+        CameraTwoGenericEvent(Throwable error) {
             super(error);
         }
     }
 
     /**
-     * A preview frame taken as a picture (PictureTakenEvent): a() the NV21 bytes, b() their size, c()
-     * true for a front camera (the frame is not mirrored), d() the sensor orientation in degrees.
+     * A preview frame taken as a picture (PictureTakenEvent): getData() the NV21 bytes, getSize() their size, isMirror()
+     * true for a front camera (the frame is not mirrored), getOrientation() the sensor orientation in degrees.
      */
-    public static class k extends CameraEvent {
+    public static class PictureTakenEvent extends CameraEvent {
         private final byte[] data;
         private final Size size;
         private final boolean mirror;
         private final int orientation;
 
-        k(byte[] data, Size size, boolean mirror, int orientation, Throwable error) {
+        PictureTakenEvent(byte[] data, Size size, boolean mirror, int orientation, Throwable error) {
             super(error);
             this.data = data;
             this.size = size;
@@ -365,19 +365,19 @@ public class e {
             this.orientation = orientation;
         }
 
-        public byte[] a() {
+        public byte[] getData() {
             return data;
         }
 
-        public Size b() {
+        public Size getSize() {
             return size;
         }
 
-        public boolean c() {
+        public boolean isMirror() {
             return mirror;
         }
 
-        public int d() {
+        public int getOrientation() {
             return orientation;
         }
     }
