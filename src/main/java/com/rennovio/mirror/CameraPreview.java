@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 import com.camera.api.size.Size;
-import com.camera.api.c_2;
+import com.camera.api.CameraController;
 import com.camera.api.CameraEngine;
 import com.camera.api.CameraCriteria;
 import com.camera.api.TexturePreviewView;
@@ -68,7 +68,7 @@ public class CameraPreview extends ViewGroup {
     int imageRotation;
     int orientation;
     private ObjectAnimator fadeAnimator;
-    private c_2 cameraEngine;
+    private CameraController cameraEngine;
     private PreviewView previewView;
     private boolean cameraOpened;
     private CameraFacing cameraFacing;
@@ -146,7 +146,7 @@ public class CameraPreview extends ViewGroup {
 
         // Before the engine exists, the view's own size is used, so the preview fills the view
         // without cropping.
-        Size cameraSize = cameraEngine != null ? cameraEngine.m() : null;
+        Size cameraSize = cameraEngine != null ? cameraEngine.getPreviewSize() : null;
         int cw;
         int ch;
 
@@ -243,7 +243,7 @@ public class CameraPreview extends ViewGroup {
         }
         // capturing stays true until resumePreview runs or an open or close event clears it.
         capturing = true;
-        cameraEngine.d();
+        cameraEngine.takeSnapshot();
     }
 
     public void saveImage(Activity currentActivity) {
@@ -281,7 +281,7 @@ public class CameraPreview extends ViewGroup {
         }
         // Clears any snapshot before the engine restarts the live preview.
         resetPreview();
-        cameraEngine.n();
+        cameraEngine.startPreview();
         capturing = false;
         if (previewListener != null) {
             previewListener.onCaptureStop();
@@ -351,21 +351,21 @@ public class CameraPreview extends ViewGroup {
             return;
         }
 
-        cameraEngine = new c_2(FocusMode.OFF, null, true, false);
-        cameraEngine.b(false);
+        cameraEngine = new CameraController(FocusMode.OFF, null, true, false);
+        cameraEngine.setMirror(false);
         CameraCriteria sessionConfig = new CameraCriteria.Builder()
                 .facing(cameraFacing)
                 .exactMatch(false)
                 .maxPreviewSize(maximumPreviewSize)
                 .build();
-        cameraEngine.a(1);
-        cameraEngine.a(CameraEngine.getInstance(getContext(), CameraEngine.EngineId.CLASSIC), sessionConfig);
+        cameraEngine.setQuality(1);
+        cameraEngine.start(CameraEngine.getInstance(getContext(), CameraEngine.EngineId.CLASSIC), sessionConfig);
         ArrayList<FlashMode> flashModes = new ArrayList<>();
         // Only OFF and TORCH are offered as flash modes.
         flashModes.add(FlashMode.OFF);
         flashModes.add(FlashMode.TORCH);
-        cameraEngine.a().setPreferredFlashModes(flashModes);
-        cameraEngine.a().setDebug(false);
+        cameraEngine.getEngine().setPreferredFlashModes(flashModes);
+        cameraEngine.getEngine().setDebug(false);
     }
 
     private void requestCameraPermission(Activity currentActivity) {
@@ -393,8 +393,8 @@ public class CameraPreview extends ViewGroup {
         if (cameraEngine != null) {
             try {
                 previewView.setStateCallback(null);
-                cameraEngine.b();
-                cameraEngine.c();
+                cameraEngine.close();
+                cameraEngine.release();
                 cameraEngine = null;
             } catch (Exception e) {
                 logError("Exception closing camera", e);
@@ -425,7 +425,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("supportsZoom");
             return false;
         }
-        return cameraEngine.e();
+        return cameraEngine.supportsZoom();
     }
 
     public void setZoom(int zoom) {
@@ -447,7 +447,7 @@ public class CameraPreview extends ViewGroup {
             requestLayout();
             notifyZoomChanged();
         } else {
-            cameraEngine.b(zoom);
+            cameraEngine.setZoom(zoom);
             notifyZoomChanged();
         }
     }
@@ -463,7 +463,7 @@ public class CameraPreview extends ViewGroup {
             // 54, but 54 sets the same scale again because only the tens are used.
             return (int) ((zoomScale - 1f) / 3f * 100f);
         } else {
-            return cameraEngine.f();
+            return cameraEngine.getZoom();
         }
     }
 
@@ -475,7 +475,7 @@ public class CameraPreview extends ViewGroup {
                 normalizedValue = zoomScale;
             } else {
                 // zoomScale set by setSuperZoom still multiplies the engine's value here.
-                normalizedValue = cameraEngine.g() * zoomScale;
+                normalizedValue = cameraEngine.getZoomFactor() * zoomScale;
             }
             // Rounded half up to one decimal, for example 1.27 to 1.3.
             BigDecimal decimal = BigDecimal.valueOf((double) normalizedValue).setScale(1, BigDecimal.ROUND_HALF_UP);
@@ -487,13 +487,13 @@ public class CameraPreview extends ViewGroup {
         this.superZoomEnabled = true;
     }
 
-    public void setZoom(c_2.e level) {
+    public void setZoom(CameraController.ZoomStep level) {
         if (!isOpened()) {
             warnIfNotInitialized("setZoom");
             return;
         }
 
-        cameraEngine.a(level);
+        cameraEngine.stepZoom(level);
     }
 
     public boolean supportsExposure() {
@@ -501,7 +501,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("supportsExposure");
             return false;
         }
-        return cameraEngine.h();
+        return cameraEngine.supportsExposure();
     }
 
     public void setExposureProgress(int exposureProgress) {
@@ -510,9 +510,9 @@ public class CameraPreview extends ViewGroup {
             return;
         }
 
-        cameraEngine.c(exposureProgress);
+        cameraEngine.setExposure(exposureProgress);
         if (previewListener != null) {
-            float normalizedValue = cameraEngine.i();
+            float normalizedValue = cameraEngine.getExposureEv();
             previewListener.onExposureChanged(normalizedValue);
         }
     }
@@ -522,7 +522,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("getExposureProgress");
             return 0;
         }
-        return cameraEngine.j();
+        return cameraEngine.getExposure();
     }
 
     public boolean supportsColorEffects() {
@@ -530,7 +530,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("supportsColorEffects");
             return false;
         }
-        return cameraEngine.l();
+        return cameraEngine.supportsColorEffects();
     }
 
     public List<String> getColorEffects() {
@@ -538,7 +538,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("getColorEffects");
             return new ArrayList<>();
         }
-        List<String> result = cameraEngine.k();
+        List<String> result = cameraEngine.getColorEffects();
         Collections.sort(result, new NoneFirstComparator());
         return result;
     }
@@ -548,7 +548,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("setColorEffect");
             return;
         }
-        cameraEngine.a(colorEffect);
+        cameraEngine.setColorEffect(colorEffect);
     }
 
     public void setCurrentFlashMode(FlashMode mode) {
@@ -557,7 +557,7 @@ public class CameraPreview extends ViewGroup {
             return;
         }
 
-        cameraEngine.a(mode);
+        cameraEngine.setFlashMode(mode);
     }
 
     public void animateSnapshotFrom(View photoButton, boolean resumeOnEnd) {
@@ -641,12 +641,12 @@ public class CameraPreview extends ViewGroup {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(c_2.b_2 event) {
-        // Hands the preview view to the engine only when event.a accepts the current engine.
-        if (event.a(cameraEngine)) {
+    public void onEventMainThread(CameraController.ControllerReadyEvent event) {
+        // Hands the preview view to the engine only when event.isFor accepts the current engine.
+        if (event.isFor(cameraEngine)) {
             List<PreviewView> viewList = new LinkedList<>();
             viewList.add(previewView);
-            cameraEngine.a(viewList);
+            cameraEngine.open(viewList);
         }
     }
 
@@ -667,7 +667,7 @@ public class CameraPreview extends ViewGroup {
             layoutPending = true;
             success = true;
             requestLayout();
-            cameraEngine.n();
+            cameraEngine.startPreview();
             // A saved value of 0 is treated as nothing saved.
             if (supportsZoom() && savedZoom != 0) {
                 setZoom(savedZoom);
@@ -688,12 +688,12 @@ public class CameraPreview extends ViewGroup {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(c_2.d event) {
+    public void onEventMainThread(CameraController.NoSuchCameraEvent event) {
         // A null reason is reported as "No camera".
-        if (event.a == null) {
+        if (event.reason == null) {
             logError("Exception in camera selection", new RuntimeException("No camera"));
         } else {
-            logError("Exception in camera selection", new RuntimeException(event.a));
+            logError("Exception in camera selection", new RuntimeException(event.reason));
         }
 
         if (previewListener != null) {
@@ -754,12 +754,12 @@ public class CameraPreview extends ViewGroup {
 
     public void takePictureToFile(String file) {
         // There is no isOpened guard here, so cameraEngine must be non-null.
-        cameraEngine.a(file, com.camera.api.capture.FrameWriter.OutputFormat.JPEG);
+        cameraEngine.startRecording(file, com.camera.api.capture.FrameWriter.OutputFormat.JPEG);
     }
 
     public void stopEngine() {
         // Requires a non-null cameraEngine, like takePictureToFile.
-        cameraEngine.o();
+        cameraEngine.stopRecording();
     }
 
     final void resetScale() {

@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = CameraControllerTest.ShadowJpegYuvImage.class)
 public class CameraControllerTest {
     private final List<Object> events = new ArrayList<>();
-    private c_2 controller;
+    private CameraController controller;
 
     @Before
     public void setUp() {
@@ -73,44 +73,44 @@ public class CameraControllerTest {
         start(CameraFacing.FRONT, new Size(720, 480), false);
         assertNull(last(CameraEngine.OpenedEvent.class).error);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        assertEquals(new Size(640, 480), controller.m());
+        assertEquals(new Size(640, 480), controller.getPreviewSize());
 
-        controller.b(50);
-        assertEquals(50, controller.f());
-        assertEquals(2.0f, controller.g(), 0f);
-        controller.c(75);
-        assertEquals(75, controller.j());
-        assertEquals(1.5f, controller.i(), 0f);
+        controller.setZoom(50);
+        assertEquals(50, controller.getZoom());
+        assertEquals(2.0f, controller.getZoomFactor(), 0f);
+        controller.setExposure(75);
+        assertEquals(75, controller.getExposure());
+        assertEquals(1.5f, controller.getExposureEv(), 0f);
 
         // Snapshot (freeze): the next frame comes as a picture of the front camera and stops the preview.
-        controller.n();
+        controller.startPreview();
         byte[] frame = new byte[640 * 480 * 3 / 2];
         Arrays.fill(frame, (byte) 128);
-        controller.d();
-        shadowOf(camera(controller.a())).invokePreviewCallback(frame);
+        controller.takeSnapshot();
+        shadowOf(camera(controller.getEngine())).invokePreviewCallback(frame);
         CameraEngine.PictureTakenEvent picture = await(CameraEngine.PictureTakenEvent.class);
         assertTrue(picture.getData() == frame && picture.isMirror());
         assertEquals(new Size(640, 480), picture.getSize());
         assertEquals(270, picture.getOrientation());
-        assertFalse(shadowOf(camera(controller.a())).isPreviewing());
+        assertFalse(shadowOf(camera(controller.getEngine())).isPreviewing());
 
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        controller.a(dir.getPath(), FrameWriter.OutputFormat.JPEG);
+        controller.startRecording(dir.getPath(), FrameWriter.OutputFormat.JPEG);
         // The mid-grey NV21 frame (luma 128, no chroma) decodes to about 130 grey.
-        shadowOf(camera(controller.a())).invokePreviewCallback(frame);
+        shadowOf(camera(controller.getEngine())).invokePreviewCallback(frame);
         await(FrameWriter.FinishedEvent.class);
         BufferedImage jpeg = ImageIO.read(new File(dir, "00000.jpg"));
         assertEquals(640, jpeg.getWidth());
         assertEquals(480, jpeg.getHeight());
         assertEquals(130, jpeg.getRGB(320, 240) & 0xFF, 3);
-        controller.o();
+        controller.stopRecording();
         FrameWriter.PictureReadyEvent ready = await(FrameWriter.PictureReadyEvent.class);
         assertEquals(new Size(640, 480), ready.size);
         assertEquals(270, ready.format);
 
-        Camera camera = camera(controller.a());
-        controller.b();
-        controller.c();
+        Camera camera = camera(controller.getEngine());
+        controller.close();
+        controller.release();
         assertNull(await(CameraEngine.ClosedEvent.class).error);
         assertTrue(shadowOf(camera).isReleased());
     }
@@ -121,24 +121,24 @@ public class CameraControllerTest {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
 
         start(CameraFacing.FRONT, null, true);
-        assertEquals("No camera facing FRONT", last(c_2.d.class).a);
-        controller.c();
+        assertEquals("No camera facing FRONT", last(CameraController.NoSuchCameraEvent.class).reason);
+        controller.release();
 
         start(CameraFacing.FRONT, null, false);
         assertNull(last(CameraEngine.OpenedEvent.class).error);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
-        controller.b();
-        controller.c();
+        controller.close();
+        controller.release();
         TestHost.drainLoggers();
     }
 
     private void start(CameraFacing facing, Size max, boolean exactMatch) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        controller = new c_2(FocusMode.OFF, null, true, false);
-        controller.b(false);
-        controller.a(1);
-        controller.a(CameraEngine.getInstance(app, CameraEngine.EngineId.CLASSIC), new CameraCriteria.Builder().facing(facing).exactMatch(exactMatch).maxPreviewSize(max).build());
-        controller.a().setPreferredFlashModes(Arrays.asList(FlashMode.OFF, FlashMode.TORCH));
+        controller = new CameraController(FocusMode.OFF, null, true, false);
+        controller.setMirror(false);
+        controller.setQuality(1);
+        controller.start(CameraEngine.getInstance(app, CameraEngine.EngineId.CLASSIC), new CameraCriteria.Builder().facing(facing).exactMatch(exactMatch).maxPreviewSize(max).build());
+        controller.getEngine().setPreferredFlashModes(Arrays.asList(FlashMode.OFF, FlashMode.TORCH));
         // Until the camera opened or none matched.
         int from = events.size();
         for (int n = 0; n < 200 && !ended(from); n++) {
@@ -148,7 +148,7 @@ public class CameraControllerTest {
 
     private boolean ended(int from) {
         for (Object event : events.subList(from, events.size())) {
-            if (event instanceof CameraEngine.OpenedEvent || event instanceof c_2.d) {
+            if (event instanceof CameraEngine.OpenedEvent || event instanceof CameraController.NoSuchCameraEvent) {
                 return true;
             }
         }
@@ -158,8 +158,8 @@ public class CameraControllerTest {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Object event) {
         events.add(event);
-        if (event instanceof c_2.b_2 && ((c_2.b_2) event).a(controller)) {
-            controller.a(Collections.<PreviewView>singletonList(new TexturePreviewView(RuntimeEnvironment.getApplication())));
+        if (event instanceof CameraController.ControllerReadyEvent && ((CameraController.ControllerReadyEvent) event).isFor(controller)) {
+            controller.open(Collections.<PreviewView>singletonList(new TexturePreviewView(RuntimeEnvironment.getApplication())));
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * and turns the user's settings (zoom and exposure as 0..100, colour effect, flash) into camera
  * parameters. The settings calls need the camera open.
  */
-public class c_2 {
+public class CameraController {
     private static final int ZOOM_STEP = 10;
 
     private final FocusMode focusMode;
@@ -37,7 +37,7 @@ public class c_2 {
      * onError, when given, receives code 0 with the message under "error" when the camera fails to
      * open.
      */
-    public c_2(FocusMode focusMode, ResultReceiver onError, boolean allowFlashChange, boolean video) {
+    public CameraController(FocusMode focusMode, ResultReceiver onError, boolean allowFlashChange, boolean video) {
         this.focusMode = focusMode;
         this.onError = onError;
         this.allowFlashChange = allowFlashChange;
@@ -47,28 +47,28 @@ public class c_2 {
     /**
      * Mirrors the preview views horizontally when true.
      */
-    public void b(boolean mirror) {
+    public void setMirror(boolean mirror) {
         this.mirror = mirror;
     }
 
     /**
      * 1 (high) opens the largest preview size allowed, 0 (low) the smallest.
      */
-    public void a(int quality) {
+    public void setQuality(int quality) {
         this.quality = quality;
     }
 
     /**
-     * Starts: lists the cameras; then a ControllerReadyEvent (b_2) or a NoSuchCameraEvent (d) follows.
+     * Starts: lists the cameras; then a ControllerReadyEvent or a NoSuchCameraEvent follows.
      */
-    public void a(com.camera.api.CameraEngine engine, CameraCriteria criteria) {
+    public void start(com.camera.api.CameraEngine engine, CameraCriteria criteria) {
         this.engine = engine;
         this.criteria = criteria;
         EventBus.getDefault().register(this);
         engine.loadDescriptors();
     }
 
-    public com.camera.api.CameraEngine a() {
+    public com.camera.api.CameraEngine getEngine() {
         return engine;
     }
 
@@ -90,9 +90,9 @@ public class c_2 {
             cameraId = 0;
         }
         if (cameraId < 0) {
-            EventBus.getDefault().post(new d(event.cameras.isEmpty() ? null : "No camera facing " + criteria.facing));
+            EventBus.getDefault().post(new NoSuchCameraEvent(event.cameras.isEmpty() ? null : "No camera facing " + criteria.facing));
         } else {
-            EventBus.getDefault().post(new b_2(this));
+            EventBus.getDefault().post(new ControllerReadyEvent(this));
         }
     }
 
@@ -108,7 +108,7 @@ public class c_2 {
     /**
      * Opens the chosen camera into the first view; its surface is attached now or once it is ready.
      */
-    public void a(List<PreviewView> views) {
+    public void open(List<PreviewView> views) {
         for (PreviewView view : views) {
             view.getView().setScaleX(mirror ? -1f : 1f);
         }
@@ -141,53 +141,53 @@ public class c_2 {
     /**
      * The preview size; null while no camera is open.
      */
-    public Size m() {
+    public Size getPreviewSize() {
         return engine.previewSize();
     }
 
     /**
      * Starts (or restarts after a snapshot) the preview.
      */
-    public void n() {
+    public void startPreview() {
         engine.startPreview();
     }
 
     /**
      * Snapshot: the next preview frame freezes the preview and comes as a PictureTakenEvent.
      */
-    public void d() {
+    public void takeSnapshot() {
         engine.takeSnapshot();
     }
 
     /**
      * Closes the camera; a ClosedEvent follows.
      */
-    public void b() {
+    public void close() {
         engine.close();
     }
 
     /**
      * Ends this controller: no more events, and the engine frees what it holds.
      */
-    public void c() {
+    public void release() {
         EventBus.getDefault().unregister(this);
         engine.release();
     }
 
-    public boolean e() {
+    public boolean supportsZoom() {
         return engine.parameters().isZoomSupported();
     }
 
     /**
      * Zoom as 0..100 of the camera's zoom range.
      */
-    public void b(int progress) {
+    public void setZoom(int progress) {
         Camera.Parameters params = engine.parameters();
         params.setZoom(progress * params.getMaxZoom() / 100);
         engine.apply(params);
     }
 
-    public int f() {
+    public int getZoom() {
         Camera.Parameters params = engine.parameters();
         return params.getMaxZoom() == 0 ? 0 : params.getZoom() * 100 / params.getMaxZoom();
     }
@@ -195,17 +195,17 @@ public class c_2 {
     /**
      * The zoom factor, e.g. 2.0 for twice.
      */
-    public float g() {
+    public float getZoomFactor() {
         Camera.Parameters params = engine.parameters();
         List<Integer> ratios = params.getZoomRatios();
         return ratios == null ? 1f : ratios.get(params.getZoom()) / 100f;
     }
 
-    public void a(e step) {
-        b(Math.max(0, Math.min(100, f() + (step == e.IN ? ZOOM_STEP : -ZOOM_STEP))));
+    public void stepZoom(ZoomStep step) {
+        setZoom(Math.max(0, Math.min(100, getZoom() + (step == ZoomStep.IN ? ZOOM_STEP : -ZOOM_STEP))));
     }
 
-    public boolean h() {
+    public boolean supportsExposure() {
         Camera.Parameters params = engine.parameters();
         return params.getMinExposureCompensation() != params.getMaxExposureCompensation();
     }
@@ -213,7 +213,7 @@ public class c_2 {
     /**
      * Exposure as 0..100 from the lowest to the highest compensation.
      */
-    public void c(int progress) {
+    public void setExposure(int progress) {
         Camera.Parameters params = engine.parameters();
         int min = params.getMinExposureCompensation();
         int max = params.getMaxExposureCompensation();
@@ -224,31 +224,31 @@ public class c_2 {
     /**
      * The exposure compensation in EV, e.g. 1.5.
      */
-    public float i() {
+    public float getExposureEv() {
         Camera.Parameters params = engine.parameters();
         return params.getExposureCompensation() * params.getExposureCompensationStep();
     }
 
-    public int j() {
+    public int getExposure() {
         Camera.Parameters params = engine.parameters();
         int min = params.getMinExposureCompensation();
         int max = params.getMaxExposureCompensation();
         return max == min ? 0 : (params.getExposureCompensation() - min) * 100 / (max - min);
     }
 
-    public boolean l() {
+    public boolean supportsColorEffects() {
         return engine.parameters().getSupportedColorEffects() != null;
     }
 
     /**
      * The supported colour effects, in a new list the caller may change.
      */
-    public List<String> k() {
+    public List<String> getColorEffects() {
         List<String> effects = engine.parameters().getSupportedColorEffects();
         return effects == null ? new ArrayList<String>() : new ArrayList<>(effects);
     }
 
-    public void a(String colorEffect) {
+    public void setColorEffect(String colorEffect) {
         Camera.Parameters params = engine.parameters();
         params.setColorEffect(colorEffect);
         engine.apply(params);
@@ -257,7 +257,7 @@ public class c_2 {
     /**
      * Sets the flash mode when flash changes are allowed and the camera supports the mode.
      */
-    public void a(FlashMode mode) {
+    public void setFlashMode(FlashMode mode) {
         Camera.Parameters params = engine.parameters();
         if (allowFlashChange && com.camera.api.CameraEngine.contains(params.getSupportedFlashModes(), mode.getLabel())) {
             params.setFlashMode(mode.getLabel());
@@ -266,50 +266,50 @@ public class c_2 {
     }
 
     /**
-     * Records preview frames into dir until o(); FinishedEvent per frame, PictureReadyEvent at the end.
+     * Records preview frames into dir until stopRecording(); FinishedEvent per frame, PictureReadyEvent at the end.
      */
-    public void a(String dir, FrameWriter.OutputFormat format) {
+    public void startRecording(String dir, FrameWriter.OutputFormat format) {
         engine.startRecording(dir, format);
     }
 
-    public void o() {
+    public void stopRecording() {
         engine.stopRecording();
     }
 
     /**
      * The controller is ready for its views (ControllerReadyEvent).
      */
-    public static class b_2 {
-        private final c_2 controller;
+    public static class ControllerReadyEvent {
+        private final CameraController controller;
 
-        b_2(c_2 controller) {
+        ControllerReadyEvent(CameraController controller) {
             this.controller = controller;
         }
 
         /**
          * True when the event is for the given controller.
          */
-        public boolean a(c_2 other) {
+        public boolean isFor(CameraController other) {
             return controller == other;
         }
     }
 
     /**
-     * No camera matches the criteria (NoSuchCameraEvent); a is the reason, null when the device has
+     * No camera matches the criteria (NoSuchCameraEvent); reason is the reason, null when the device has
      * no camera at all.
      */
-    public static class d {
-        public final String a;
+    public static class NoSuchCameraEvent {
+        public final String reason;
 
-        d(String a) {
-            this.a = a;
+        NoSuchCameraEvent(String reason) {
+            this.reason = reason;
         }
     }
 
     /**
      * A zoom step: IN or OUT by a tenth of the range.
      */
-    public enum e {
+    public enum ZoomStep {
         IN, OUT
     }
 }
