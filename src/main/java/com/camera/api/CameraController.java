@@ -29,7 +29,7 @@ public class CameraController {
     private final boolean video;
     private boolean mirror;
     private int quality;
-    private com.camera.api.CameraEngine engine;
+    private CameraEngine engine;
     private CameraCriteria criteria;
     private int cameraId = -1;
 
@@ -61,19 +61,19 @@ public class CameraController {
     /**
      * Starts: lists the cameras; then a ControllerReadyEvent or a NoSuchCameraEvent follows.
      */
-    public void start(com.camera.api.CameraEngine engine, CameraCriteria criteria) {
+    public void start(CameraEngine engine, CameraCriteria criteria) {
         this.engine = engine;
         this.criteria = criteria;
         EventBus.getDefault().register(this);
         engine.loadDescriptors();
     }
 
-    public com.camera.api.CameraEngine getEngine() {
+    public CameraEngine getEngine() {
         return engine;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(com.camera.api.CameraEngine.CameraDescriptorsEvent event) {
+    public void onEventMainThread(CameraEngine.CameraDescriptorsEvent event) {
         // A failed listing is reported by the event itself.
         if (event.error != null) {
             return;
@@ -97,7 +97,7 @@ public class CameraController {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(com.camera.api.CameraEngine.OpenedEvent event) {
+    public void onEventMainThread(CameraEngine.OpenedEvent event) {
         if (event.error != null && onError != null) {
             Bundle result = new Bundle();
             result.putString("error", String.valueOf(event.error));
@@ -259,7 +259,7 @@ public class CameraController {
      */
     public void setFlashMode(FlashMode mode) {
         Camera.Parameters params = engine.parameters();
-        if (allowFlashChange && com.camera.api.CameraEngine.contains(params.getSupportedFlashModes(), mode.getLabel())) {
+        if (allowFlashChange && CameraEngine.contains(params.getSupportedFlashModes(), mode.getLabel())) {
             params.setFlashMode(mode.getLabel());
             engine.apply(params);
         }

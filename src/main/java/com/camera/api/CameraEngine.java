@@ -98,7 +98,7 @@ public class CameraEngine {
      * Opens camera id and applies the preview size, focus mode (null: unchanged), preferred flash mode
      * and display rotation. texture may be null: setPreviewTexture gives it later.
      */
-    void open(final int id, final com.camera.api.CameraCriteria config, final String focusMode, final boolean highQuality,
+    void open(final int id, final CameraCriteria config, final String focusMode, final boolean highQuality,
               final SurfaceTexture texture) {
         worker.execute(new Runnable() {
             public void run() {
