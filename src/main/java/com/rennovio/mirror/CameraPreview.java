@@ -68,7 +68,7 @@ public class CameraPreview extends ViewGroup {
     int imageRotation;
     int orientation;
     private ObjectAnimator fadeAnimator;
-    private CameraController cameraEngine;
+    private CameraController cameraController;
     private PreviewView previewView;
     private boolean cameraOpened;
     private CameraFacing cameraFacing;
@@ -146,7 +146,7 @@ public class CameraPreview extends ViewGroup {
 
         // Before the engine exists, the view's own size is used, so the preview fills the view
         // without cropping.
-        Size cameraSize = cameraEngine != null ? cameraEngine.getPreviewSize() : null;
+        Size cameraSize = cameraController != null ? cameraController.getPreviewSize() : null;
         int cw;
         int ch;
 
@@ -243,7 +243,7 @@ public class CameraPreview extends ViewGroup {
         }
         // capturing stays true until resumePreview runs or an open or close event clears it.
         capturing = true;
-        cameraEngine.takeSnapshot();
+        cameraController.takeSnapshot();
     }
 
     public void saveImage(Activity currentActivity) {
@@ -281,7 +281,7 @@ public class CameraPreview extends ViewGroup {
         }
         // Clears any snapshot before the engine restarts the live preview.
         resetPreview();
-        cameraEngine.startPreview();
+        cameraController.startPreview();
         capturing = false;
         if (previewListener != null) {
             previewListener.onCaptureStop();
@@ -347,25 +347,25 @@ public class CameraPreview extends ViewGroup {
             return;
         }
 
-        if (cameraEngine != null) {
+        if (cameraController != null) {
             return;
         }
 
-        cameraEngine = new CameraController(FocusMode.OFF, null, true, false);
-        cameraEngine.setMirror(false);
+        cameraController = new CameraController(FocusMode.OFF, null, true, false);
+        cameraController.setMirror(false);
         CameraCriteria sessionConfig = new CameraCriteria.Builder()
                 .facing(cameraFacing)
                 .exactMatch(false)
                 .maxPreviewSize(maximumPreviewSize)
                 .build();
-        cameraEngine.setQuality(1);
-        cameraEngine.start(CameraEngine.getInstance(getContext(), CameraEngine.EngineId.CLASSIC), sessionConfig);
+        cameraController.setQuality(1);
+        cameraController.start(CameraEngine.getInstance(getContext(), CameraEngine.EngineId.CLASSIC), sessionConfig);
         ArrayList<FlashMode> flashModes = new ArrayList<>();
         // Only OFF and TORCH are offered as flash modes.
         flashModes.add(FlashMode.OFF);
         flashModes.add(FlashMode.TORCH);
-        cameraEngine.getEngine().setPreferredFlashModes(flashModes);
-        cameraEngine.getEngine().setDebug(false);
+        cameraController.getEngine().setPreferredFlashModes(flashModes);
+        cameraController.getEngine().setDebug(false);
     }
 
     private void requestCameraPermission(Activity currentActivity) {
@@ -390,12 +390,12 @@ public class CameraPreview extends ViewGroup {
         if (previewListener != null) {
             previewListener.onCameraOpen();
         }
-        if (cameraEngine != null) {
+        if (cameraController != null) {
             try {
                 previewView.setStateCallback(null);
-                cameraEngine.close();
-                cameraEngine.release();
-                cameraEngine = null;
+                cameraController.close();
+                cameraController.release();
+                cameraController = null;
             } catch (Exception e) {
                 logError("Exception closing camera", e);
             }
@@ -425,7 +425,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("supportsZoom");
             return false;
         }
-        return cameraEngine.supportsZoom();
+        return cameraController.supportsZoom();
     }
 
     public void setZoom(int zoom) {
@@ -447,7 +447,7 @@ public class CameraPreview extends ViewGroup {
             requestLayout();
             notifyZoomChanged();
         } else {
-            cameraEngine.setZoom(zoom);
+            cameraController.setZoom(zoom);
             notifyZoomChanged();
         }
     }
@@ -463,7 +463,7 @@ public class CameraPreview extends ViewGroup {
             // 54, but 54 sets the same scale again because only the tens are used.
             return (int) ((zoomScale - 1f) / 3f * 100f);
         } else {
-            return cameraEngine.getZoom();
+            return cameraController.getZoom();
         }
     }
 
@@ -475,7 +475,7 @@ public class CameraPreview extends ViewGroup {
                 normalizedValue = zoomScale;
             } else {
                 // zoomScale set by setSuperZoom still multiplies the engine's value here.
-                normalizedValue = cameraEngine.getZoomFactor() * zoomScale;
+                normalizedValue = cameraController.getZoomFactor() * zoomScale;
             }
             // Rounded half up to one decimal, for example 1.27 to 1.3.
             BigDecimal decimal = BigDecimal.valueOf((double) normalizedValue).setScale(1, BigDecimal.ROUND_HALF_UP);
@@ -493,7 +493,7 @@ public class CameraPreview extends ViewGroup {
             return;
         }
 
-        cameraEngine.stepZoom(level);
+        cameraController.stepZoom(level);
     }
 
     public boolean supportsExposure() {
@@ -501,7 +501,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("supportsExposure");
             return false;
         }
-        return cameraEngine.supportsExposure();
+        return cameraController.supportsExposure();
     }
 
     public void setExposureProgress(int exposureProgress) {
@@ -510,9 +510,9 @@ public class CameraPreview extends ViewGroup {
             return;
         }
 
-        cameraEngine.setExposure(exposureProgress);
+        cameraController.setExposure(exposureProgress);
         if (previewListener != null) {
-            float normalizedValue = cameraEngine.getExposureEv();
+            float normalizedValue = cameraController.getExposureEv();
             previewListener.onExposureChanged(normalizedValue);
         }
     }
@@ -522,7 +522,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("getExposureProgress");
             return 0;
         }
-        return cameraEngine.getExposure();
+        return cameraController.getExposure();
     }
 
     public boolean supportsColorEffects() {
@@ -530,7 +530,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("supportsColorEffects");
             return false;
         }
-        return cameraEngine.supportsColorEffects();
+        return cameraController.supportsColorEffects();
     }
 
     public List<String> getColorEffects() {
@@ -538,7 +538,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("getColorEffects");
             return new ArrayList<>();
         }
-        List<String> result = cameraEngine.getColorEffects();
+        List<String> result = cameraController.getColorEffects();
         Collections.sort(result, new NoneFirstComparator());
         return result;
     }
@@ -548,7 +548,7 @@ public class CameraPreview extends ViewGroup {
             warnIfNotInitialized("setColorEffect");
             return;
         }
-        cameraEngine.setColorEffect(colorEffect);
+        cameraController.setColorEffect(colorEffect);
     }
 
     public void setCurrentFlashMode(FlashMode mode) {
@@ -557,7 +557,7 @@ public class CameraPreview extends ViewGroup {
             return;
         }
 
-        cameraEngine.setFlashMode(mode);
+        cameraController.setFlashMode(mode);
     }
 
     public void animateSnapshotFrom(View photoButton, boolean resumeOnEnd) {
@@ -642,11 +642,11 @@ public class CameraPreview extends ViewGroup {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CameraController.ControllerReadyEvent event) {
-        // Hands the preview view to the engine only when event.isFor accepts the current engine.
-        if (event.isFor(cameraEngine)) {
+        // Hands the preview view to the controller only when event.isFor accepts the current controller.
+        if (event.isFor(cameraController)) {
             List<PreviewView> viewList = new LinkedList<>();
             viewList.add(previewView);
-            cameraEngine.open(viewList);
+            cameraController.open(viewList);
         }
     }
 
@@ -667,7 +667,7 @@ public class CameraPreview extends ViewGroup {
             layoutPending = true;
             success = true;
             requestLayout();
-            cameraEngine.startPreview();
+            cameraController.startPreview();
             // A saved value of 0 is treated as nothing saved.
             if (supportsZoom() && savedZoom != 0) {
                 setZoom(savedZoom);
@@ -753,13 +753,13 @@ public class CameraPreview extends ViewGroup {
     }
 
     public void takePictureToFile(String file) {
-        // There is no isOpened guard here, so cameraEngine must be non-null.
-        cameraEngine.startRecording(file, com.camera.api.capture.FrameWriter.OutputFormat.JPEG);
+        // There is no isOpened guard here, so cameraController must be non-null.
+        cameraController.startRecording(file, com.camera.api.capture.FrameWriter.OutputFormat.JPEG);
     }
 
     public void stopEngine() {
-        // Requires a non-null cameraEngine, like takePictureToFile.
-        cameraEngine.stopRecording();
+        // Requires a non-null cameraController, like takePictureToFile.
+        cameraController.stopRecording();
     }
 
     final void resetScale() {
