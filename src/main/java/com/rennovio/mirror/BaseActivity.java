@@ -1,17 +1,11 @@
 package com.rennovio.mirror;
 
 import android.content.res.Configuration;
-import android.os.Bundle;
 import android.view.WindowManager;
 
 import com.rennovio.mirror.core.AnalyticsEvents;
 
 public abstract class BaseActivity extends com.fentedex.foundation.android.activity.BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     protected void onStart() {
