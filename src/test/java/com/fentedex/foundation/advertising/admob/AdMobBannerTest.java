@@ -64,6 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(instrumentedPackages = "com.fentedex.foundation.time") // Clock follows the looper's clock
 public class AdMobBannerTest {
+    private final MainThreadExecutor executor = new MainThreadExecutor();
+    private Controller controller;
 
     /** The built-in configuration: the in-house banner, then an AdMob unit. */
     public static class Settings implements MoPubAdSettings {
@@ -114,7 +116,7 @@ public class AdMobBannerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout frame = new FrameLayout(activity);
         activity.setContentView(frame);
-        Controller controller = new Controller(activity, new AdContainerManager(activity, frame, new AdLayoutSettings()));
+        controller = new Controller(activity, new AdContainerManager(activity, frame, new AdLayoutSettings()));
         controller.initializeProviders(activity);
         controller.configureAds(new Size(480, 800));
         controller.updateAdDisplayState(true);
@@ -137,7 +139,7 @@ public class AdMobBannerTest {
     public void aFailedAdMobLoadReachesTheUnitsListenersWithItsErrorCode() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdmobAdapterRegistrar.register();
-        ActionScheduler scheduler = new ExecutionContextScheduler(new MainThreadExecutor());
+        ActionScheduler scheduler = new ExecutionContextScheduler(executor);
         AdProvider unit = new AdMobAdProviderFactory(activity, scheduler, new BannerBidCoordinator(scheduler), new DeviceInfoProvider(activity))
                 .create(new AdMobBannerConfiguration("admob-banner", BannerAdSize.BannerAd320x50));
         final List<String> heard = new ArrayList<>();

@@ -40,13 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(instrumentedPackages = "com.fentedex.foundation.time") // Clock follows the looper's clock
 public class AdMobCustomEventTest {
+    private final MainThreadExecutor executor = new MainThreadExecutor();
     private final List<String> heard = new ArrayList<>();
 
     @Test
     public void aCustomEventFindsItsHostUnitByTheMediationKeyAndFillsIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdMobConfiguration.register();
-        ActionScheduler scheduler = new ExecutionContextScheduler(new MainThreadExecutor());
+        ActionScheduler scheduler = new ExecutionContextScheduler(executor);
         AdProvider host = new AdMobAdProviderFactory(activity, scheduler, new BannerBidCoordinator(scheduler), new DeviceInfoProvider(activity))
                 .create(new AdMobBannerConfiguration("host-unit", BannerAdSize.BannerAd320x50));
         host.addListener(new DefaultExpandListener() {

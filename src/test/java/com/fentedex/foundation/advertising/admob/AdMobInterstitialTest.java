@@ -44,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(instrumentedPackages = "com.fentedex.foundation.time") // Clock follows the looper's clock
 public class AdMobInterstitialTest {
+    private final MainThreadExecutor executor = new MainThreadExecutor();
     private final List<String> heard = new ArrayList<>();
 
     static class Provider extends AdProviderBase {
@@ -114,7 +115,7 @@ public class AdMobInterstitialTest {
     @Test
     public void loadErrorsMapToTheirAdErrors() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ExecutionContextScheduler scheduler = new ExecutionContextScheduler(new MainThreadExecutor());
+        ExecutionContextScheduler scheduler = new ExecutionContextScheduler(executor);
         AdMobInterstitialAd ad = new AdMobInterstitialAd(activity, scheduler, new InterstitialBidCoordinator(scheduler), "admob-interstitial", new DeviceInfoProvider(activity));
         ad.setListener(new AdListener2() {
             @Override

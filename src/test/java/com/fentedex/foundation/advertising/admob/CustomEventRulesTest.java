@@ -44,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(instrumentedPackages = "com.fentedex.foundation.time") // Clock follows the looper's clock
 public class CustomEventRulesTest {
+    private final MainThreadExecutor executor = new MainThreadExecutor();
     private Activity activity;
     private Host host;
     private final List<String> heard = new ArrayList<>();
@@ -76,7 +77,7 @@ public class CustomEventRulesTest {
     public void setUp() {
         ShadowLog.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        host = new Host(activity, new ExecutionContextScheduler(new MainThreadExecutor()));
+        host = new Host(activity, new ExecutionContextScheduler(executor));
     }
 
     private void request(String label, String serverParameter, MediationAdRequest mediationAdRequest) throws Exception {

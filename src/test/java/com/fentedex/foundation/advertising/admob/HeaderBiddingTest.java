@@ -54,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(instrumentedPackages = "com.fentedex.foundation.time") // Clock follows the looper's clock
 public class HeaderBiddingTest {
+    private final MainThreadExecutor executor = new MainThreadExecutor();
     private final List<String> heard = new ArrayList<>();
     private Activity activity;
     private ActionScheduler scheduler;
@@ -63,7 +64,7 @@ public class HeaderBiddingTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         TestHost.drainLoggers();
         ShadowLog.clear();
-        scheduler = new ExecutionContextScheduler(new MainThreadExecutor());
+        scheduler = new ExecutionContextScheduler(executor);
     }
 
     private static void runFor(int millis) {
