@@ -17,6 +17,7 @@ import com.fentedex.foundation.advertising.admob.adapter.mopub.MopubRegistrar;
 import com.fentedex.foundation.advertising.admob.adapter.rubicon.RubiconAdapterRegistrar;
 import com.fentedex.foundation.advertising.configuration.AdBannerType;
 import com.fentedex.foundation.advertising.configuration.AdConfigOptions;
+import com.fentedex.foundation.advertising.configuration.AdDisplayOptions;
 import com.fentedex.foundation.advertising.configuration.AdMediatorConfiguration;
 import com.fentedex.foundation.advertising.configuration.AdMobBannerConfiguration;
 import com.fentedex.foundation.advertising.configuration.AdUnitConfiguration;
@@ -67,13 +68,18 @@ public class AdMobBannerTest {
     private final MainThreadExecutor executor = new MainThreadExecutor();
     private Controller controller;
 
-    /** The built-in configuration: the in-house banner, then an AdMob unit. */
+    /**
+     * The built-in configuration: the in-house banner, then an AdMob unit. Explicit, so that the
+     * segment settings which the settings task loads on a background thread (the in-house banner
+     * at a show rate of 0.2, no unit named AdMob) can't replace it in a race with the first layout.
+     */
     public static class Settings implements MoPubAdSettings {
         @Override
         public AdMediatorConfiguration getAdConfiguration(Size size, AdBannerType adBannerType) {
             return new AdMediatorConfiguration(Arrays.<AdUnitConfiguration>asList(
                     new InHouseBannerConfiguration(AdUnitConfiguration.ADSIZE_320x50),
-                    new AdMobBannerConfiguration("admob-banner", BannerAdSize.BannerAd320x50, new AdConfigOptions("AdMob", 1f, 5))));
+                    new AdMobBannerConfiguration("admob-banner", BannerAdSize.BannerAd320x50, new AdConfigOptions("AdMob", 1f, 5))),
+                    AdDisplayOptions.UseExplicitSettings);
         }
 
         @Override
