@@ -1,5 +1,6 @@
 package com.fentedex.foundation.event;
 
+import com.fentedex.foundation.event.analytics.GoogleAnalyticsUsageLogger;
 import com.fentedex.foundation.util.logging.LogLevel;
 
 import org.junit.Before;
@@ -30,6 +31,18 @@ public class UsageLoggingTest {
         LogcatUsageLogger accepting = new LogcatUsageLogger();
         new MultiUsageLogger(rejecting, accepting).logEvent(new AnalyticsEvent("A", "b", "c"));
         assertEquals(1, lines("LogEvent").size());
+    }
+
+    @Test
+    public void aGoogleAnalyticsLoggerWithoutAdFilteringSendsEveryEvent() {
+        final List<AnalyticsEvent> sent = new ArrayList<>();
+        new GoogleAnalyticsUsageLogger("UA-00000000-1", "mirror", 30) {
+            @Override
+            protected void onEvent(AnalyticsEvent event) {
+                sent.add(event);
+            }
+        }.logEvent(new AnalyticsEvent("Gallery", "Open", null));
+        assertEquals(1, sent.size());
     }
 
     @Test

@@ -110,12 +110,12 @@ public class AdMobAdUnit extends AbstractAdAdapter {
 
     /**
      * Order matters: the listener adapter registers on the wrapper's view, and the unit needs
-     * both. The view is sized from baseAvailableSpaceDp.
+     * both. The view gets the chosen AdMob size.
      */
     public static AdMobAdUnit create(Context context, ActionScheduler actionScheduler, BannerBidCoordinator bidCoordinator,
                                      String adUnitId, AdSize adSize, Size baseAvailableSpaceDp,
                                      UserTargetingInformation userTargetingInformation) {
-        AdMobAdWrapper adMobAdWrapper = new AdMobAdWrapper(context, adUnitId, baseAvailableSpaceDp, userTargetingInformation);
+        AdMobAdWrapper adMobAdWrapper = new AdMobAdWrapper(context, adUnitId, adSize, userTargetingInformation);
         // This replaces any ad listener already set on the view.
         AdMobListenerAdapter adMobListenerAdapter = new AdMobListenerAdapter(adMobAdWrapper.getView());
 

@@ -24,13 +24,17 @@ public class AdMobAdWrapper {
     private AdView adView;
 
     public AdMobAdWrapper(Context context, String adUnitId, Size availableSpaceDp, UserTargetingInformation userTargetingInformation) {
+        // Width and height are rounded from the dp space given here and set once. Later changes in
+        // available space do not resize the view.
+        this(context, adUnitId, new AdSize(Size.round(availableSpaceDp.width), Size.round(availableSpaceDp.height)), userTargetingInformation);
+    }
+
+    public AdMobAdWrapper(Context context, String adUnitId, AdSize adSize, UserTargetingInformation userTargetingInformation) {
         this.userTargetingInformation = userTargetingInformation;
 
         this.adView = new AdView(context);
         this.adView.setAdUnitId(adUnitId);
-        // Width and height are rounded from the dp space given here and set once. Later changes in
-        // available space do not resize the view.
-        this.adView.setAdSize(new AdSize(Size.round(availableSpaceDp.width), Size.round(availableSpaceDp.height)));
+        this.adView.setAdSize(adSize);
 
         AdMediatorRegistry.getViewListener(this.adView);
     }

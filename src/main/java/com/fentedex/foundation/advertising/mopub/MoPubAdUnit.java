@@ -93,7 +93,7 @@ public class MoPubAdUnit extends AbstractAdAdapter {
         final BiddingMoPubBannerView moPubBannerView = new BiddingMoPubBannerView(context, bidCoordinator, adUnitId, userTargetingInformation, moPubAdSize.getSize());
         final MoPubBannerListenerAdapter listenerAdapter = new MoPubBannerListenerAdapter(moPubBannerView);
 
-        AdMediatorRegistry.getViewListener(moPubBannerView);
+        AdMediatorRegistry.putViewListener(moPubBannerView, moPubAdSize.getSize());
 
         return new MoPubAdUnit(adExecutionContext,
                 bidCoordinator,

@@ -1,13 +1,18 @@
 package com.fentedex.foundation.android.h;
 
 /**
- * Keeps the default wantUpdates of false, whatever the wrapped callback returns.
+ * Reports the wrapped callback's wantUpdates.
  */
 class HandlerCallback extends ConfigCallback {
 	final LoadConfigTask task;
 
 	HandlerCallback(LoadConfigTask loadConfigTask) {
 		this.task = loadConfigTask;
+	}
+
+	@Override
+	public boolean wantUpdates() {
+		return task.callback.wantUpdates();
 	}
 
 	@Override

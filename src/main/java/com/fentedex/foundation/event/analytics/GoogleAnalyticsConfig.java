@@ -42,12 +42,12 @@ public class GoogleAnalyticsConfig {
       String appName,
       long sessionTimeout,
       boolean filterAds) {
-    // filterAds true selects AD_EVENT_FILTER; false selects REJECT_ALL.
+    // filterAds true selects AD_EVENT_FILTER; false selects ACCEPT_ALL.
     this(
         trackingId,
         appName,
         sessionTimeout,
-        filterAds ? AD_EVENT_FILTER : AbstractUsageLogger.REJECT_ALL
+        filterAds ? AD_EVENT_FILTER : AbstractUsageLogger.ACCEPT_ALL
     );
   }
 

@@ -2,6 +2,7 @@ package com.fentedex.foundation.advertising.admob;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.fentedex.foundation.advertising.ActionScheduler;
 import com.fentedex.foundation.advertising.configuration.AdMobBannerConfiguration;
@@ -14,6 +15,7 @@ import com.fentedex.foundation.android.advertising.adapter.ExecutionContextSched
 import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
 import com.fentedex.foundation.android.platform.DeviceInfoProvider;
 import com.fentedex.foundation.android.platform.MainThreadExecutor;
+import com.fentedex.foundation.layout.Size;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.rennovio.mirror.AppTestRunner;
@@ -75,5 +77,27 @@ public class AdMobCustomEventTest {
         ViewGroup hostView = (ViewGroup) host.getView().getNativeView();
         assertTrue(hostView.getChildAt(0) instanceof AdView);
         assertEquals(AdMobBannerConfiguration.class, host.getMediatedAdType());
+    }
+
+    @Test
+    public void aSmartBannerUnitHandsTheSizeOfItsParentToTheCustomEvent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdMobConfiguration.register();
+        ActionScheduler scheduler = new ExecutionContextScheduler(executor);
+        AdProvider host = new AdMobAdProviderFactory(activity, scheduler, new BannerBidCoordinator(scheduler), new DeviceInfoProvider(activity))
+                .create(new AdMobBannerConfiguration("host-unit", AdMobBannerConfiguration.createSmartSize(new Size(320, 50))));
+        AdView hostView = (AdView) host.getView().getNativeView();
+        FrameLayout parent = new FrameLayout(activity);
+        parent.addView(hostView);
+        float density = activity.getResources().getDisplayMetrics().density;
+        activity.setContentView(parent, new ViewGroup.LayoutParams(Math.round(400 * density), Math.round(60 * density)));
+        shadowOf(getMainLooper()).idle();
+
+        AdRequest.mediateNextLoad(AdMobCustomBannerAdapter.class.getName(), "Custom AdMob", "{\"id\":\"nested-unit\"}");
+        host.requestAd();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("FULL_WIDTHxAUTO_HEIGHT", hostView.getAdSize().toString());
+        assertEquals("400x60", ((AdView) hostView.getChildAt(0)).getAdSize().toString());
     }
 }

@@ -2,6 +2,8 @@ package com.fentedex.foundation.advertising.mopub;
 
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fentedex.foundation.advertising.NetworkTestBed;
@@ -9,6 +11,7 @@ import com.fentedex.foundation.advertising.SdkListeners;
 import com.fentedex.foundation.advertising.configuration.AdBannerSize;
 import com.fentedex.foundation.advertising.configuration.AdConfigOptions;
 import com.fentedex.foundation.advertising.configuration.MoPubBannerConfiguration;
+import com.fentedex.foundation.android.advertising.headerbidding.AdMediatorRegistry;
 import com.fentedex.foundation.android.advertising.headerbidding.BannerBidCoordinator;
 import com.fentedex.foundation.android.advertising.headerbidding.InterstitialBidCoordinator;
 import com.google.ads.AdSize;
@@ -62,6 +65,19 @@ public class MoPubNetworkTest {
         assertEquals(View.INVISIBLE, first.getVisibility());
         assertEquals(View.VISIBLE, second.getVisibility());
         assertEquals("MoPub ad second", ((TextView) ((MoPubView) second).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aMoPubBannerGetsItsOwnSizeInAFrameThatTheRegistryWatches() {
+        View view = bed.addBanner(banner("sized"));
+        ((ViewGroup) view.getParent()).removeView(view);
+        FrameLayout frame = new FrameLayout(bed.activity);
+        AdMediatorRegistry.attachHierarchyListener(frame);
+        frame.addView(view);
+
+        float density = bed.activity.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(320 * density), view.getLayoutParams().width);
+        assertEquals(Math.round(50 * density), view.getLayoutParams().height);
     }
 
     @Test

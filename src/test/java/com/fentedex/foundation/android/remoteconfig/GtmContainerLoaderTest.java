@@ -2,6 +2,7 @@ package com.fentedex.foundation.android.remoteconfig;
 
 import com.fentedex.foundation.android.crosspromotion.PromotedApp;
 import com.fentedex.foundation.android.h.ConfigCallback;
+import com.fentedex.foundation.android.h.RemoteConfig;
 import com.fentedex.foundation.android.h.RemoteConfigSource;
 import com.fentedex.foundation.android.market.GooglePlayAppStore.GooglePlayStore;
 import com.rennovio.mirror.AppTestRunner;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -39,5 +41,28 @@ public class GtmContainerLoaderTest {
         RemoteConfigSource values = loaded.get(0);
         assertEquals("false", values.getString("mirror_3d_enabled"));
         assertEquals("com.candl.athena", values.getList("cross_promotion_apps", PromotedApp.class).get(0).getPackageName());
+    }
+
+    @Test
+    public void aCallbackThatWantsUpdatesStillAsksForThemWhenLoadedFromTheMainThread() throws Exception {
+        final List<Boolean> asked = new ArrayList<>();
+        new RemoteConfig() {
+            @Override
+            protected void loadFromNetwork(ConfigCallback callback) {
+                asked.add(callback.wantUpdates());
+            }
+        }.load(new ConfigCallback() {
+            @Override
+            public boolean wantUpdates() {
+                return true;
+            }
+
+            @Override
+            public void onLoadSuccessful(RemoteConfigSource values) {
+            }
+        });
+        TestHost.drainLoggers();
+
+        assertEquals(Collections.singletonList(true), asked);
     }
 }
