@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.rennovio.mirror.AppTestRunner;
+import com.rennovio.mirror.TestHost;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -17,7 +18,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(AppTestRunner.class)
 public class UsageLoggingTest {
     @Before
-    public void clearLog() {
+    public void clearLog() throws InterruptedException {
+        TestHost.drainLoggers(); // the app's own start events are logged first
         ShadowLog.clear();
     }
 

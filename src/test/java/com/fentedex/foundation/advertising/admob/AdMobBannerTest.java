@@ -41,6 +41,7 @@ import com.fentedex.foundation.layout.Size;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.rennovio.mirror.AppTestRunner;
+import com.rennovio.mirror.TestHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,7 +119,7 @@ public class AdMobBannerTest {
     }
 
     @Test
-    public void theInHouseBannerShowsFirstAndTheAdMobUnitReplacesIt() {
+    public void theInHouseBannerShowsFirstAndTheAdMobUnitReplacesIt() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout frame = new FrameLayout(activity);
         activity.setContentView(frame);
@@ -137,6 +138,7 @@ public class AdMobBannerTest {
         assertEquals(View.INVISIBLE, inHouse.getVisibility());
         assertEquals(View.VISIBLE, adMob.getVisibility());
         assertEquals("AdMob", ((TextView) adMob.getChildAt(0)).getText());
+        TestHost.drainLoggers();
         assertTrue(logged("BannerProvider-v2/AdMob/Displayed"));
         assertTrue(AdMediatorRegistry.getNamespaces().containsAll(Arrays.asList("com.google.android.gms.ads", "com.facebook.ads")));
     }

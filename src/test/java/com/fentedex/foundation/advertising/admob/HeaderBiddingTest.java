@@ -175,6 +175,7 @@ public class HeaderBiddingTest {
         activateBanner(host, "{\"tags\":\"dtb_slot:slot-2\",\"price\":1.0,\"wait\":\"amazon_banner\"}");
         runFor(1000);
         assertEquals(Arrays.asList("failed"), heard);
+        TestHost.drainLoggers();
         assertTrue(logged("DefaultUsageLogger", "LogEvent: HeaderBidding/amazon_banner/Timeout"));
         assertNotNull(coordinator.findBidInfo("dtb_slot:slot-2"));
 

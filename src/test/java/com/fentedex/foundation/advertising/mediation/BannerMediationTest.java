@@ -29,6 +29,7 @@ import com.fentedex.foundation.android.platform.MainThreadExecutor;
 import com.fentedex.foundation.container.ManagedContainer;
 import com.fentedex.foundation.platform.PlatformSpecific;
 import com.rennovio.mirror.AppTestRunner;
+import com.rennovio.mirror.TestHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,7 +101,7 @@ public class BannerMediationTest {
     }
 
     @Test
-    public void inHouseBannerShowsAtOnceAndANetworkAdReplacesIt() {
+    public void inHouseBannerShowsAtOnceAndANetworkAdReplacesIt() throws Exception {
         addUnits(new InHouseBannerConfiguration(AdUnitConfiguration.ADSIZE_320x50), network("net", Answer.FILL, 500, 1f, 5));
         AndroidAdDiagnosticsLayout overlay = new AndroidAdDiagnosticsLayout(activity);
         diagnostics.addDiagnosticsListener(overlay);
@@ -116,13 +117,14 @@ public class BannerMediationTest {
         runFor(5);
         assertEquals(View.VISIBLE, views.get(1).getVisibility());
         assertEquals(View.INVISIBLE, views.get(0).getVisibility());
+        TestHost.drainLoggers();
         assertTrue(logged("InHouseAds/Display/"));
         assertTrue(logged("BannerProvider-v2/net/Displayed"));
         assertEquals("current:   net", ((TextLabelView) ((ViewGroup) overlay.getView().getNativeView()).getChildAt(0)).getText());
     }
 
     @Test
-    public void searchSkipsZeroShowRateAndFallsThroughTimeoutsAndFailures() {
+    public void searchSkipsZeroShowRateAndFallsThroughTimeoutsAndFailures() throws Exception {
         addUnits(network("slow", Answer.SILENT, 0, 1f, 2), network("never", Answer.FILL, 0, 0f, 5),
                 network("fails", Answer.FAIL, 100, 1f, 5), network("fills", Answer.FILL, 100, 1f, 5));
         new SimpleAdSequencer(mediator, 30, scheduler, diagnostics).resumeAds();
@@ -132,6 +134,7 @@ public class BannerMediationTest {
         runFor(2);
         assertEquals(java.util.Arrays.asList("slow", "fails", "fills"), TestNetworkProviderFactory.requests);
         assertEquals(View.VISIBLE, views.get(3).getVisibility());
+        TestHost.drainLoggers();
         assertTrue(logged("BannerProvider-v2/slow/SoftTimeout"));
     }
 
